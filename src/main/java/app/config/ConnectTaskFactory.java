@@ -1,0 +1,34 @@
+package app.config;
+
+import app.core.api.client.models.CountriesRequest;
+import app.core.api.client.network.ConnectAction;
+import app.core.api.client.network.ConnectFinisher;
+import app.core.api.client.network.ConnectionEngine;
+import c.a.b.j_2;
+
+/**
+ * Builds the connect job: ConnectAction on the engine executor, followed by ConnectFinisher, both
+ * with the same key, request and tag.
+ */
+public final class ConnectTaskFactory implements TaskScheduler.TaskFactory {
+    public final SessionService service;
+    public final String key;
+    public final CountriesRequest request;
+    public final String tag;
+
+    @Override
+    public final j_2 create() {
+        // Assumes service.api is a ConnectionEngine. Any other implementation throws
+        // ClassCastException here.
+        ConnectionEngine engine = (ConnectionEngine) this.service.api;
+        return j_2.b(new ConnectAction(engine, this.key, this.request, this.tag), engine.executor)
+                .k(new ConnectFinisher(engine, this.key, this.request, this.tag), j_2.i, null);
+    }
+
+    public ConnectTaskFactory(SessionService service, String key, CountriesRequest countriesRequest, String tag) {
+        this.service = service;
+        this.key = key;
+        this.request = countriesRequest;
+        this.tag = tag;
+    }
+}

@@ -1,0 +1,36 @@
+package app.config;
+
+import app.partner.api.auth.Credentials;
+import app.partner.api.engine.ConnectStep;
+import app.partner.api.engine.ConnectionEngine;
+import app.partner.api.engine.Connector;
+import app.partner.api.engine.DisconnectStep;
+
+public final class ConnectTaskFactory2 implements RetryHelper.TaskFactory {
+    public final SessionService session;
+    public final Credentials request;
+
+    public ConnectTaskFactory2(SessionService session, Credentials request) {
+        this.session = session;
+        this.request = request;
+    }
+
+    /**
+     * Builds a new chain on every call: Connector, then ConnectStep, then DisconnectStep, the
+     * latter two given the engine's executor. inProgress is read once here as ConnectStep's
+     * refresh flag.
+     */
+    @Override
+    public final c.a.b.j_2 buildTask() {
+        SessionService sessionService = this.session;
+
+        Credentials credentials = this.request;
+        // Throws ClassCastException if the session's connection is not a ConnectionEngine.
+        ConnectionEngine connectionEngine = (ConnectionEngine) sessionService.connection;
+        boolean refresh = sessionService.inProgress;
+        c.a.b.j_2 task = c.a.b.j_2.d(new Connector(connectionEngine));
+        ConnectStep connectStep = new ConnectStep(connectionEngine, credentials, refresh);
+        c.a.b.j_2 connected = task.k(new c.a.b.j_2$c(task, null, connectStep), connectionEngine.executor, null);
+        return connected.k(new c.a.b.k(connected, null, new DisconnectStep(connectionEngine)), connectionEngine.executor, null);
+    }
+}

@@ -1,0 +1,34 @@
+package app.config;
+
+import app.extras.config.ConfigPatcher;
+
+import java.util.concurrent.Callable;
+
+public final class MiddleConfigPatchTask implements Callable<Object> {
+    public final SdkComponent sessionState;
+    public final String key;
+    public final ConfigPatcher config;
+
+    public MiddleConfigPatchTask(SdkComponent sessionState, String key, ConfigPatcher config) {
+        this.sessionState = sessionState;
+        this.key = key;
+        this.config = config;
+    }
+
+    /**
+     * Writes gson.i(config) under the fixed prefix plus key, so each key holds one patcher and a
+     * second call with the same key overwrites it; refresh runs only after apply.
+     */
+    @Override
+    public final Object call() {
+        SdkComponent sessionState = this.sessionState;
+        String key = this.key;
+        ConfigPatcher config = this.config;
+        Preferences preferences = sessionState.preferences;
+        Preferences.Editor editor = new Preferences.Editor(preferences);
+        editor.putString("sdk:config:extra:middle-config-patcher:" + key, sessionState.gson.i(config));
+        editor.apply();
+        sessionState.refresh();
+        return null;
+    }
+}

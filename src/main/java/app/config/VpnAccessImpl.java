@@ -1,0 +1,133 @@
+package app.config;
+
+import android.content.Context;
+
+import app.core.api.client.http.HttpClientConfig;
+import app.core.api.client.tracking.StatsClient;
+import app.core.config.defaults.DefaultSettings;
+import app.core.config.locator.ServiceLocator;
+import app.core.vpn.callbacks.ResultCallback;
+import app.core.vpn.errors.ApiError;
+import app.core.vpn.state.ServiceState;
+import c.a.b.j_2;
+import com.anchorfree.partner.api.ClientInfo;
+import common.util.helpers.Utils;
+
+/**
+ * Per-client VpnAccess that wires a SessionService and a SessionManagerImpl. It listens on the
+ * EventBus for session events of its own carrier.
+ */
+public class VpnAccessImpl implements VpnAccess {
+    public final SessionManagerImpl sessionManager;
+
+    public final SessionService service;
+
+    public final EventListener listener;
+    public final EventBus eventBus;
+
+    public final StatsClient statsClient;
+
+    public VpnAccessImpl(ClientInfo info, AuthConfig config) {
+        Context context = SdkInitializer.getContext();
+        Preferences preferences = Preferences.from(context);
+        SdkComponent component = ServiceLocator.getInstance().get(SdkComponent.class);
+        AppInfoProvider appInfoProvider = ServiceLocator.getInstance().get(AppInfoProvider.class);
+        statsClient = ServiceLocator.getInstance().get(StatsClient.class);
+        HttpClientConfig.Builder builder = new HttpClientConfig.Builder();
+        // Only baseUrl is set, so every other HTTP option keeps the builder default.
+        builder.baseUrl = info.getBaseUrl();
+        HttpClientConfig hcc = new HttpClientConfig(builder);
+
+        eventBus = ServiceLocator.getInstance().get(EventBus.class);
+
+        service = new SessionService(
+                context,
+                preferences,
+                info,
+                hcc,
+                statsClient,
+                Utils.getDeviceId(context),
+                "tags/3.0.0-0-3.0.0",
+                config.options,
+                new DefaultSettings());
+
+        sessionManager = new SessionManagerImpl(
+                context,
+                SdkInitializer.getInstance().connectionHub.service,
+                service,
+                info,
+                component,
+                appInfoProvider);
+        c.d.e.k gson = ServiceLocator.getInstance().get(c.d.e.k.class);
+        new SessionRecorder(gson, preferences, info.getCarrierId(), eventBus);
+        // The listener is kept in a field and registered last, after every field is assigned, so
+        // an event handled right away finds the object fully built.
+        listener = o -> handleEvent(info, o);
+        eventBus.register(listener);
+    }
+
+    /**
+     * Reacts only to SessionEvents for this client's carrier. Each one starts a fresh state read
+     * through a new StateWatcher.
+     */
+    private void handleEvent(ClientInfo info, Object object) {
+        if (object instanceof SessionEvent) {
+            SessionEvent event = (SessionEvent) object;
+            // A null carrier id on event.stateInfo.second throws NullPointerException here.
+            if (!event.stateInfo.second.getCarrierId().equals(info.getCarrierId())) {
+                return;
+            }
+
+            VpnFacade.observeVpnState(new StateWatcher(event));
+        }
+    }
+
+    /**
+     * When the VPN goes from connected to idle, loads a session config and hands it to the
+     * session manager.
+     */
+    class StateWatcher implements ResultCallback {
+        private final SessionEvent event;
+
+        StateWatcher(SessionEvent event) {
+            this.event = event;
+        }
+
+        /**
+         * Lets NetworkReasonTask reach the owning sessionManager.
+         */
+        VpnAccessImpl getOwner() {
+            return VpnAccessImpl.this;
+        }
+
+        @Override
+        public void onResult(Object result) {
+            ServiceState state = (ServiceState) result;
+            // Compares the state stored in the event with the current one. Only CONNECTED followed
+            // by IDLE triggers a reload.
+            if (event.stateInfo.first == ServiceState.CONNECTED && state == ServiceState.IDLE) {
+                SdkComponent component = SdkInitializer.getInstance().component;
+                // ReconnectTask runs on the component executor, and NetworkReasonTask then takes
+                // its config and reapplies it.
+                j_2.b(new ReconnectTask(component), component.executor).h(new NetworkReasonTask(this), j_2.i, null);
+            }
+        }
+
+        /**
+         * State read errors are ignored, so no reload happens.
+         */
+        @Override
+        public void onError(ApiError error) {
+        }
+    }
+
+    @Override
+    public VpnApi getApi() {
+        return service;
+    }
+
+    @Override
+    public SessionManager getSessionManager() {
+        return sessionManager;
+    }
+}

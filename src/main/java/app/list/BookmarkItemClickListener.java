@@ -1,0 +1,132 @@
+package app.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import java.util.Objects;
+
+import b.b.c.g_2;
+import c.d.b.b.a.c_2;
+import c.d.b.b.a.e_2;
+import c.d.b.b.a.m;
+
+import midafen.downloader.secureincognitobrowser.Activities.BookmarkActivity;
+import midafen.downloader.secureincognitobrowser.MainApplication;
+import midafen.downloader.secureincognitobrowser.R;
+
+public class BookmarkItemClickListener implements AdapterView.OnItemClickListener {
+    public final BookmarkActivity activity;
+
+    public BookmarkItemClickListener(BookmarkActivity activity) {
+        this.activity=activity;
+    }
+
+    /**
+     * Shows the loading dialog, then finishes with RESULT_OK and the bookmarkTitles entry at the
+     * tapped position under "result". If interstitialAd.a() is true, the ad path runs at once.
+     * Otherwise a new ad request is made and the check repeats once, after five seconds.
+     */
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
+        Objects.requireNonNull(activity);
+        g_2.a_2 dialogBuilder = new g_2.a_2(activity);
+        LayoutInflater inflater = activity.getLayoutInflater();
+        View vpnConnectingDialog = inflater.inflate(R.layout.vpn_connecting_dialog,null, false);
+        TextView countryTextView = vpnConnectingDialog.findViewById(R.id.textViewLoadingDialog);
+        ProgressBar progressBar = vpnConnectingDialog.findViewById(R.id.progressBarLoadingDialog);
+        dialogBuilder.a.o=vpnConnectingDialog;
+        dialogBuilder.a.k=false;
+        // Kept in activity.delegate so the delayed runnable can dismiss it later.
+        activity.delegate=dialogBuilder.a();
+        activity.delegate.show();
+        if(MainApplication.interstitialAd.a()){
+            activity.delegate.dismiss();
+            MainApplication.interstitialAd.f();
+            // On this path the activity finishes only inside e(). If e() is never called, no
+            // result is set.
+            MainApplication.interstitialAd.c(new c_2(){
+                @Override
+                public void e() {
+                    m interstitial = MainApplication.interstitialAd;
+                    e_2.a_2 requestBuilder = new e_2.a_2();
+                    // A fresh request is made before finishing.
+                    interstitial.b(new e_2(requestBuilder));
+                    Intent intent = new Intent();
+                    intent.putExtra("result",activity.bookmarkTitles.get(position));
+                    activity.setResult(Activity.RESULT_OK, intent);
+                    activity.finish();
+                }
+            });
+        }else {
+            m interstitial = MainApplication.interstitialAd;
+            e_2.a_2 requestBuilder = new e_2.a_2();
+            interstitial.b(new e_2(requestBuilder));
+            // The five-second wait runs on its own thread so the UI thread is not blocked.
+            Thread thread = new Thread(new BookmarkDelayedResultRunnable(this, position));
+            thread.start();
+        }
+    }
+
+    class BookmarkDelayedResultRunnable implements Runnable {
+        private final BookmarkItemClickListener listener;
+        private final int position;
+
+        public BookmarkDelayedResultRunnable(BookmarkItemClickListener bookmarkItemClickListener, int position) {
+            this.listener=bookmarkItemClickListener;
+            this.position=position;
+        }
+
+        @Override
+        public void run() {
+            try{
+                // Waits 5000 ms once, with no further retry.
+                Thread.sleep(5000);
+                // Dismissing the dialog and finishing the activity must happen on the UI thread.
+                listener.activity.runOnUiThread(new DelayedResultUiRunnable(this));
+            }catch (InterruptedException e){
+                // If interrupted, no result is delivered and the dialog stays open.
+                e.printStackTrace();
+            }
+        }
+
+        class DelayedResultUiRunnable implements Runnable{
+            private final BookmarkDelayedResultRunnable runnable;
+
+            public DelayedResultUiRunnable(BookmarkDelayedResultRunnable bookmarkDelayedResultRunnable) {
+                this.runnable=bookmarkDelayedResultRunnable;
+            }
+
+            @Override
+            public void run() {
+                if (MainApplication.interstitialAd.a()) {
+                    runnable.listener.activity.delegate.dismiss();
+                    MainApplication.interstitialAd.f();
+                    MainApplication.interstitialAd.c(new c_2() {
+                        @Override
+                        public void e() {
+                            m interstitial = MainApplication.interstitialAd;
+                            e_2.a_2 requestBuilder = new e_2.a_2();
+                            interstitial.b(new e_2(requestBuilder));
+                            Intent intent = new Intent();
+                            intent.putExtra("result",runnable.listener.activity.bookmarkTitles.get(runnable.position));
+                            runnable.listener.activity.setResult(Activity.RESULT_OK, intent);
+                            runnable.listener.activity.finish();
+                        }
+                    });
+                } else {
+                    // With a.() false at this point, the result is returned without an ad.
+                    runnable.listener.activity.delegate.dismiss();
+                    Intent intent = new Intent();
+                    intent.putExtra("result",runnable.listener.activity.bookmarkTitles.get(runnable.position));
+                    runnable.listener.activity.setResult(Activity.RESULT_OK, intent);
+                    runnable.listener.activity.finish();
+                }
+            }
+        }
+    }
+}

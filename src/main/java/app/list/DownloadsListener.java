@@ -1,0 +1,75 @@
+package app.list;
+
+import android.content.Intent;
+import android.view.View;
+
+import midafen.downloader.secureincognitobrowser.Activities.DownloadActivity;
+import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
+import midafen.downloader.secureincognitobrowser.MainApplication;
+
+/**
+ * Opens DownloadActivity, not for a result, after closing the sheet. Every path dismisses
+ * activity.activeDialog before navigating.
+ */
+public class DownloadsListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public DownloadsListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onClick(final View v) {
+        activity.adHelper.dismiss();
+        activity.showVpnConnectingDialog();
+        // Show the ad if it is ready, otherwise request one and check again after five seconds
+        if (MainApplication.interstitialAd.a()) {
+            activity.activeDialog.dismiss();
+            MainApplication.interstitialAd.f();
+            // Here navigation is deferred to the e() callback, so the downloads screen opens only
+            // when that callback fires.
+            MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+                @Override
+                public void e() {
+                    MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+                    activity.startActivity(new Intent(activity, DownloadActivity.class));
+                }
+            });
+        } else {
+            MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+            // The 5000 ms pause runs on its own thread so the UI thread is not blocked while
+            // waiting.
+            new Thread(new Runnable() {
+                public void run() {
+                    try {
+                        Thread.sleep(5000);
+                        // Dialog and activity calls are made back on the UI thread, as Android
+                        // requires.
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (MainApplication.interstitialAd.a()) {
+                                    activity.activeDialog.dismiss();
+                                    MainApplication.interstitialAd.f();
+                                    MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+                                        @Override
+                                        public void e() {
+                                            MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+                                            activity.startActivity(new Intent(activity, DownloadActivity.class));
+                                        }
+                                    });
+                                } else {
+                                    // With nothing ready after the pause, the screen opens
+                                    // directly, with no second wait.
+                                    activity.activeDialog.dismiss();
+                                    activity.startActivity(new Intent(activity, DownloadActivity.class));
+                                }
+                            }
+                        });
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            }).start();
+        }
+    }
+}

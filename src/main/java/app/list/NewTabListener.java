@@ -1,0 +1,26 @@
+package app.list;
+
+import android.view.View;
+
+import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
+
+public class NewTabListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public NewTabListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The counter is incremented before use, so with tabCounter 2 the new tab is titled
+        // "Home3".
+        activity.tabCounter++;
+        activity.tabTitles.add("Home".concat(Integer.toString(activity.tabCounter)));
+        activity.tabUrls.add("");
+        activity.createWebViewForTab(activity.tabCounter);
+        // The displayed count comes from tabTitles, not from tabCounter.
+        activity.tabCountText.setText("" + activity.tabTitles.size());
+        activity.adHelper.dismiss();
+    }
+}

@@ -1,0 +1,29 @@
+package app.list;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
+
+/**
+ * The clicked position indexes webViews directly, so the tab list must keep the same order as
+ * webViews.
+ */
+public class TabSelectListener implements AdapterView.OnItemClickListener {
+    public final MainActivity activity;
+
+    public TabSelectListener(MainActivity activity) {
+        this.activity = activity;
+    }
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // The container is cleared first so it holds only the selected tab's page.
+        activity.webViewContainer.removeAllViews();
+        activity.webViewContainer.addView(activity.webViews.get(position));
+        activity.currentTabIndex = position;
+        activity.currentWebView = activity.webViews.get(position);
+        activity.urlEditText.getText().clear();
+        // Closes the tabs sheet once the switch is done.
+        activity.adHelper.dismiss();
+    }
+}

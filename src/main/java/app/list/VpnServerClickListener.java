@@ -1,0 +1,40 @@
+package app.list;
+
+import android.view.View;
+import android.widget.ListView;
+
+import b.b.c.g_2;
+
+import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
+import midafen.downloader.secureincognitobrowser.R;
+
+public class VpnServerClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    @Override
+    public void onClick(View v) {
+        activity.activeDialog.dismiss();
+        g_2.a_2 dialogBuilder = new g_2.a_2(activity.appContext);
+        ListView countryListView = new ListView(activity.appContext);
+        // The adapter is built on historyUrls, the same list checked for size below.
+        ServerListAdapter adapter = new ServerListAdapter(activity, activity, R.layout.list_item_vpn, R.id.server_name, activity.historyUrls);
+        countryListView.setAdapter(adapter);
+        // With no servers, the dialog shows only the message and a server request is made with
+        // ServerListCallback.
+        if(activity.historyUrls.size()<1) {
+            dialogBuilder.a.f="Something went wrong, please try again";
+            activity.vpnSdk.b().d(new ServerListCallback(activity));
+        }else{
+            dialogBuilder.a.o=countryListView;
+        }
+        activity.spareDialog=dialogBuilder.a();
+        activity.spareDialog.show();
+        // CountrySelectListener dismisses spareDialog when a country is picked.
+        countryListView.setOnItemClickListener(new CountrySelectListener(activity, adapter));
+
+    }
+
+    public VpnServerClickListener(MainActivity activity) {
+        this.activity=activity;
+    }
+}

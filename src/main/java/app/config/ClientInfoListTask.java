@@ -19,7 +19,7 @@ public final class ClientInfoListTask implements Callable<List<ClientInfo>> {
         List arrayList = new ArrayList();
         for (Object obj : sessionState.preferences.findKeys("sdk:config:extra:client")) {
             String str = (String) obj;
-            ClientInfo clientInfo = sessionState.gson.d(sessionState.preferences.getString(str, ""), ClientInfo.class);
+            ClientInfo clientInfo = sessionState.gson.fromJson(sessionState.preferences.getString(str, ""), ClientInfo.class);
             if (clientInfo != null) {
                 arrayList.add(clientInfo);
             }

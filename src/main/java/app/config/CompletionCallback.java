@@ -2,22 +2,22 @@ package app.config;
 
 import app.core.vpn.callbacks.CompletionListener;
 import app.core.vpn.errors.ApiError;
-import c.a.b.o;
+import bolts.TaskCompletionSource;
 
 /**
  * Completes a task source when the listener is called.
  */
 public class CompletionCallback implements CompletionListener {
-    public final o<Void> result = new o<>();
+    public final TaskCompletionSource<Void> result = new TaskCompletionSource<>();
 
     @Override
     public void onComplete() {
         // null is the only value a Void result can take.
-        result.d(null);
+        result.setResult(null);
     }
 
     @Override
     public void onError(ApiError apiError) {
-        result.c(apiError);
+        result.setError(apiError);
     }
 }

@@ -3,7 +3,7 @@ package app.config;
 import android.util.Log;
 
 import app.partner.api.config.RemoteConfig;
-import app.vpn.exceptions.ApiError;
+import app.core.vpn.errors.ApiError;
 
 import com.anchorfree.sdk.RemoteConfigLoader;
 
@@ -16,9 +16,9 @@ import java.util.concurrent.Callable;
 public final class ConfigErrorTask implements Callable<Object> {
     public final ConfigLoadCallback owner;
     public final ApiError error;
-    public final c.a.b.o resultSink;
+    public final bolts.TaskCompletionSource resultSink;
 
-    public ConfigErrorTask(ConfigLoadCallback owner, ApiError error, c.a.b.o resultSink) {
+    public ConfigErrorTask(ConfigLoadCallback owner, ApiError error, bolts.TaskCompletionSource resultSink) {
         this.owner = owner;
         this.error = error;
         this.resultSink = resultSink;
@@ -29,9 +29,9 @@ public final class ConfigErrorTask implements Callable<Object> {
         RemoteConfigLoader.LOGGER.error("loadConfig carrier: " + owner.loader.carrierId + " got config error %s", Log.getStackTraceString(error));
         RemoteConfig storedConfig = owner.loader.repository.getCachedConfig();
         if (storedConfig != null) {
-            resultSink.d(storedConfig);
+            resultSink.setResult(storedConfig);
         } else {
-            resultSink.c(error);
+            resultSink.setError(error);
         }
         return null;
     }

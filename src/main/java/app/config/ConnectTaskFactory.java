@@ -4,7 +4,7 @@ import app.core.api.client.models.CountriesRequest;
 import app.core.api.client.network.ConnectAction;
 import app.core.api.client.network.ConnectFinisher;
 import app.core.api.client.network.ConnectionEngine;
-import c.a.b.j_2;
+import bolts.Task;
 
 /**
  * Builds the connect job: ConnectAction on the engine executor, followed by ConnectFinisher, both
@@ -17,12 +17,12 @@ public final class ConnectTaskFactory implements TaskScheduler.TaskFactory {
     public final String tag;
 
     @Override
-    public final j_2 create() {
+    public final Task create() {
         // Assumes service.api is a ConnectionEngine. Any other implementation throws
         // ClassCastException here.
         ConnectionEngine engine = (ConnectionEngine) this.service.api;
-        return j_2.b(new ConnectAction(engine, this.key, this.request, this.tag), engine.executor)
-                .k(new ConnectFinisher(engine, this.key, this.request, this.tag), j_2.i, null);
+        return Task.call(new ConnectAction(engine, this.key, this.request, this.tag), engine.executor)
+                .continueWithTask(new ConnectFinisher(engine, this.key, this.request, this.tag), Task.UI_THREAD_EXECUTOR);
     }
 
     public ConnectTaskFactory(SessionService service, String key, CountriesRequest countriesRequest, String tag) {

@@ -21,16 +21,16 @@ public final class ConnectTaskFactory2 implements RetryHelper.TaskFactory {
      * refresh flag.
      */
     @Override
-    public final c.a.b.j_2 buildTask() {
+    public final bolts.Task buildTask() {
         SessionService sessionService = this.session;
 
         Credentials credentials = this.request;
         // Throws ClassCastException if the session's connection is not a ConnectionEngine.
         ConnectionEngine connectionEngine = (ConnectionEngine) sessionService.connection;
         boolean refresh = sessionService.inProgress;
-        c.a.b.j_2 task = c.a.b.j_2.d(new Connector(connectionEngine));
+        bolts.Task task = bolts.Task.callInBackground(new Connector(connectionEngine));
         ConnectStep connectStep = new ConnectStep(connectionEngine, credentials, refresh);
-        c.a.b.j_2 connected = task.k(new c.a.b.j_2$c(task, null, connectStep), connectionEngine.executor, null);
-        return connected.k(new c.a.b.k(connected, null, new DisconnectStep(connectionEngine)), connectionEngine.executor, null);
+        bolts.Task connected = task.onSuccess(connectStep, connectionEngine.executor);
+        return connected.onSuccessTask(new DisconnectStep(connectionEngine), connectionEngine.executor);
     }
 }

@@ -2,22 +2,22 @@ package app.config;
 
 import app.core.api.client.models.CountriesRequest;
 import app.core.vpn.callbacks.ResultCallback;
-import c.a.b.h_2;
-import c.a.b.j_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Continuation that schedules the "countries" job with SessionService.COUNTRIES_SCHEDULE_OPTIONS
  * and delivers its outcome to the callback on the service executor. The incoming task is not read.
  */
-public final class CountriesTask implements h_2 {
+public final class CountriesTask implements Continuation {
     public final SessionService service;
     public final CountriesRequest request;
     public final ResultCallback callback;
 
     @Override
-    public final Object a(j_2 task) {
+    public final Object then(Task task) {
         return TaskScheduler.schedule("countries", new CountriesTaskFactory(this.service, this.request), SessionService.COUNTRIES_SCHEDULE_OPTIONS)
-                .h(new ResultAdapter(this.callback), this.service.executor, null);
+                .continueWith(new ResultAdapter(this.callback), this.service.executor);
     }
 
     public CountriesTask(SessionService service, CountriesRequest countriesRequest, ResultCallback callback) {

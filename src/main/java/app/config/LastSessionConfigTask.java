@@ -14,6 +14,6 @@ public final class LastSessionConfigTask implements Callable<SessionConfig> {
     @Override
     public final SessionConfig call() {
         SdkComponent sessionState = this.sessionState;
-        return (SessionConfig) sessionState.gson.d(sessionState.preferences.getString("sdk:config:last-start", ""), SessionConfig.class);
+        return (SessionConfig) sessionState.gson.fromJson(sessionState.preferences.getString("sdk:config:last-start", ""), SessionConfig.class);
     }
 }

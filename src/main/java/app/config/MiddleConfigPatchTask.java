@@ -16,7 +16,7 @@ public final class MiddleConfigPatchTask implements Callable<Object> {
     }
 
     /**
-     * Writes gson.i(config) under the fixed prefix plus key, so each key holds one patcher and a
+     * Writes gson.toJson(config) under the fixed prefix plus key, so each key holds one patcher and a
      * second call with the same key overwrites it; refresh runs only after apply.
      */
     @Override
@@ -26,7 +26,7 @@ public final class MiddleConfigPatchTask implements Callable<Object> {
         ConfigPatcher config = this.config;
         Preferences preferences = sessionState.preferences;
         Preferences.Editor editor = new Preferences.Editor(preferences);
-        editor.putString("sdk:config:extra:middle-config-patcher:" + key, sessionState.gson.i(config));
+        editor.putString("sdk:config:extra:middle-config-patcher:" + key, sessionState.gson.toJson(config));
         editor.apply();
         sessionState.refresh();
         return null;

@@ -6,9 +6,9 @@ import android.content.Context;
 import android.graphics.Bitmap;
 
 import app.vpn.logging.Logger;
-import app.vpn.service.ServiceState;
+import app.core.vpn.state.ServiceState;
 
-import base.helpers.common.Utils;
+import common.util.helpers.Utils;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -71,12 +71,12 @@ public class NotificationController implements EventListener {
         
         // ConnectStepTask is given sessionState.executor and ConnectStepResult this controller's
         // own single-thread executor; NotificationStepError is chained last.
-        c.a.b.j_2 configTask = c.a.b.j_2.b(new ConnectStepTask(sessionState), sessionState.executor);
-        c.a.b.j_2 dataTask = configTask.k(new ConnectStepResult(this, serviceState), executor, null);
-        c.a.b.h_2 onError = new NotificationStepError(this);
+        bolts.Task configTask = bolts.Task.call(new ConnectStepTask(sessionState), sessionState.executor);
+        bolts.Task dataTask = configTask.continueWithTask(new ConnectStepResult(this, serviceState), executor);
+        bolts.Continuation onError = new NotificationStepError(this);
 
         
-        dataTask.h(onError, c.a.b.j_2.i, null);
+        dataTask.continueWith(onError, bolts.Task.UI_THREAD_EXECUTOR);
     }
 
     public static class NotificationData {

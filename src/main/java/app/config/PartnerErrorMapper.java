@@ -1,8 +1,8 @@
 package app.config;
 
-import app.vpn.exceptions.ApiError;
+import app.core.vpn.errors.ApiError;
 
-import base.helpers.common.Utils;
+import common.util.helpers.Utils;
 
 import com.anchorfree.sdk.exceptions.PartnerApiException;
 
@@ -14,7 +14,7 @@ public final class PartnerErrorMapper implements RetryHelper.ErrorMapper {
      * other failure.
      */
     @Override
-    public final c.a.b.j_2 mapError(Throwable ex) {
-        return c.a.b.j_2.n(java.lang.Boolean.valueOf(ApiError.unWrap(Utils.getRootCause(ex)) instanceof PartnerApiException ? false : true));
+    public final bolts.Task mapError(Throwable ex) {
+        return bolts.Task.forResult(java.lang.Boolean.valueOf(ApiError.unWrap(Utils.getRootCause(ex)) instanceof PartnerApiException ? false : true));
     }
 }

@@ -10,12 +10,12 @@ import com.anchorfree.sdk.RemoteConfigLoader;
  * construction.
  */
 public class RemoteConfigLoaderFactory implements ServiceLocator.ServiceFactory<RemoteConfigLoader> {
-    public final c.d.e.k gson;
+    public final com.google.gson.Gson gson;
     public final CarrierStore clientStore;
     public final Preferences preferences;
     public final EventBus eventBus;
 
-    public RemoteConfigLoaderFactory(c.d.e.k gson, CarrierStore clientStore, Preferences preferences, EventBus eventBus) {
+    public RemoteConfigLoaderFactory(com.google.gson.Gson gson, CarrierStore clientStore, Preferences preferences, EventBus eventBus) {
         this.gson = gson;
         this.clientStore = clientStore;
         this.preferences = preferences;

@@ -15,7 +15,7 @@ import app.vpn.credentials.ConfigSource;
 import app.vpn.logging.Logger;
 import app.vpn.network.ConnectivityRegistry;
 
-import base.helpers.common.Utils;
+import common.util.helpers.Utils;
 
 import com.anchorfree.vpnsdk.vpnservice.credentials.CredentialsContentProvider;
 
@@ -36,7 +36,7 @@ public class SdkRegistry {
     private static final Handler handler = new Handler(Looper.getMainLooper());
     public static final Executor backgroundExecutor = Executors.newSingleThreadExecutor();
 
-    public final List<app.vpn.callbacks.VpnStateListener> stateListeners = new ArrayList<>();
+    public final List<app.core.vpn.callbacks.VpnStateListener> stateListeners = new ArrayList<>();
     public final List<app.vpn.callbacks.ClientListener> serviceListeners = new ArrayList<>();
     public final List<app.vpn.callbacks.DataChangeListener> dataListeners = new ArrayList<>();
     public final Context context;
@@ -55,7 +55,7 @@ public class SdkRegistry {
         this.connectionHub = ServiceLocator.getInstance().getInstance(ConnectionHub.class);
         this.eventBus = ServiceLocator.getInstance().getInstance(EventBus.class);
 
-        c.d.e.k gson = ServiceLocator.getInstance().getInstance(c.d.e.k.class);
+        com.google.gson.Gson gson = ServiceLocator.getInstance().getInstance(com.google.gson.Gson.class);
         AppInfoProvider appInfoProvider = ServiceLocator.getInstance().getInstance(AppInfoProvider.class);
         CarrierStore programStore = ServiceLocator.getInstance().getInstance(CarrierStore.class);
         ConfigSource configSource = ServiceLocator.getInstance().getInstance(ConfigSource.class);

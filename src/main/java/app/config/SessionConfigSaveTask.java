@@ -17,7 +17,7 @@ public final class SessionConfigSaveTask implements Callable {
     public final Object call() {
         Preferences preferences = this.sdk.preferences;
         Preferences.Editor editor = PrefsEditorFactory.create(preferences, preferences);
-        editor.putString("sdk:config:last-start", this.sdk.serializer.i(this.config));
+        editor.putString("sdk:config:last-start", this.sdk.serializer.toJson(this.config));
         editor.apply();
         return null;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.config.resources.ContextHolder;
 import app.core.config.routing.RoutingRules;
-import c.a.b.j_2;
+import bolts.Task;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.SessionConfig;
 
@@ -32,11 +32,11 @@ public class SessionConfigTransformer implements SessionConfigProvider {
             // A new executor and SdkComponent are built on every call.
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             SdkComponent component = new SdkComponent(executorService, contextHolder);
-            j_2<List<ClientInfo>> clientsTask = component.loadClients();
+            Task<List<ClientInfo>> clientsTask = component.loadClients();
             // Blocks until the clients load. An interrupt returns the original config with its
             // rules untouched.
-            clientsTask.A();
-            List<ClientInfo> clients = clientsTask.p();
+            clientsTask.waitForCompletion();
+            List<ClientInfo> clients = clientsTask.getResult();
             // A null list yields the config with every rule cleared.
             if (clients != null) {
                 for (ClientInfo client : clients) {

@@ -2,8 +2,8 @@ package app.config;
 
 import app.core.vpn.callbacks.ResultCallback;
 import app.core.vpn.state.params.StartParams;
-import c.a.b.h_2;
-import c.a.b.j_2;
+import bolts.Continuation;
+import bolts.Task;
 import com.anchorfree.sdk.HydraCredentialsSource;
 import common.util.helpers.Utils;
 
@@ -13,18 +13,18 @@ import java.util.Objects;
  * Continuation that forwards a task's StartParams to the callback, or an ApiError built from the
  * task on the other branch.
  */
-public final class StartParamsCallbackTask implements h_2 {
+public final class StartParamsCallbackTask implements Continuation {
     public final ResultCallback callback;
 
     @Override
-    public final Object a(j_2 task) {
+    public final Object then(Task task) {
         ResultCallback callback;
         callback = this.callback;
         String key = HydraCredentialsSource.KEY_LAST_START_PARAMS;
-        if (task.s()) {
-            callback.onError(Utils.toApiError(task.o()));
+        if (task.isFaulted()) {
+            callback.onError(Utils.toApiError(task.getError()));
         } else {
-            StartParams params = (StartParams) task.p();
+            StartParams params = (StartParams) task.getResult();
             // A null StartParams throws NullPointerException here and never reaches onResult.
             Objects.requireNonNull((Object) params, (String) null);
             callback.onResult(params);

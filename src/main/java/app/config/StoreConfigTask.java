@@ -14,9 +14,9 @@ import java.util.concurrent.Callable;
 public final class StoreConfigTask implements Callable<Object> {
     public final ConfigLoadCallback owner;
     public final RemoteConfig config;
-    public final c.a.b.o resultSink;
+    public final bolts.TaskCompletionSource resultSink;
 
-    public StoreConfigTask(ConfigLoadCallback owner, RemoteConfig config, c.a.b.o resultSink) {
+    public StoreConfigTask(ConfigLoadCallback owner, RemoteConfig config, bolts.TaskCompletionSource resultSink) {
         this.owner = owner;
         this.config = config;
         this.resultSink = resultSink;
@@ -29,7 +29,7 @@ public final class StoreConfigTask implements Callable<Object> {
         RemoteConfigRepository.LOGGER.debug("Store carrier: " + repository.carrierId + " config data: " + config.toString());
         ConfigKeys configKeys = repository.configKeys;
         String carrierId = repository.carrierId;
-        String json = repository.gson.i(config);
+        String json = repository.gson.toJson(config);
         // Both keys come from keyFor with this carrierId; the time entry records wall-clock
         // milliseconds when the config was stored.
         String configKey = configKeys.keyFor(carrierId, "pref:config:remote");
@@ -40,7 +40,7 @@ public final class StoreConfigTask implements Callable<Object> {
         // Posted only after apply, and the result delivered last, so listeners and callers both
         // run after the write.
         owner.loader.eventBus.post(new ConfigUpdatedEvent());
-        resultSink.d(config);
+        resultSink.setResult(config);
         return null;
     }
 }

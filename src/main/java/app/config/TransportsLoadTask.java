@@ -28,7 +28,7 @@ public final class TransportsLoadTask implements Callable {
                     .openRawResource(ResourceLookup.findId(holder.context, "com.anchorfree.sdk.transports", 0)));
         } catch (Throwable e) {}
         String json = preferences.getString("sdk:config:extra:transports", defaults);
-        return (List) service.serializer.e(json, type);
+        return (List) service.serializer.fromJson(json, type);
     }
 
     public TransportsLoadTask(SdkComponent sdk) {

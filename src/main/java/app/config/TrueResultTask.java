@@ -1,16 +1,16 @@
 package app.config;
 
-import c.a.b.h_2;
-import c.a.b.j_2;
+import bolts.Continuation;
+import bolts.Task;
 
 /**
  * Stateless continuation that returns Boolean.TRUE for any incoming task. Share INSTANCE.
  */
-public final class TrueResultTask implements h_2 {
+public final class TrueResultTask implements Continuation {
     public static final TrueResultTask INSTANCE;
 
     @Override
-    public final Object a(j_2 task) {
+    public final Object then(Task task) {
         return Boolean.valueOf(true);
     }
 

@@ -5,11 +5,11 @@ import android.content.Context;
 import app.core.api.client.http.HttpClientConfig;
 import app.core.api.client.tracking.StatsClient;
 import app.core.config.defaults.DefaultSettings;
-import app.core.config.locator.ServiceLocator;
+import app.config.di.ServiceLocator;
 import app.core.vpn.callbacks.ResultCallback;
 import app.core.vpn.errors.ApiError;
 import app.core.vpn.state.ServiceState;
-import c.a.b.j_2;
+import bolts.Task;
 import com.anchorfree.partner.api.ClientInfo;
 import common.util.helpers.Utils;
 
@@ -28,17 +28,17 @@ public class VpnAccessImpl implements VpnAccess {
     public final StatsClient statsClient;
 
     public VpnAccessImpl(ClientInfo info, AuthConfig config) {
-        Context context = SdkInitializer.getContext();
+        Context context = SdkRegistry.getContext();
         Preferences preferences = Preferences.from(context);
-        SdkComponent component = ServiceLocator.getInstance().get(SdkComponent.class);
-        AppInfoProvider appInfoProvider = ServiceLocator.getInstance().get(AppInfoProvider.class);
-        statsClient = ServiceLocator.getInstance().get(StatsClient.class);
+        SdkComponent component = ServiceLocator.getInstance().getInstance(SdkComponent.class);
+        AppInfoProvider appInfoProvider = ServiceLocator.getInstance().getInstance(AppInfoProvider.class);
+        statsClient = ServiceLocator.getInstance().getInstance(StatsClient.class);
         HttpClientConfig.Builder builder = new HttpClientConfig.Builder();
         // Only baseUrl is set, so every other HTTP option keeps the builder default.
         builder.baseUrl = info.getBaseUrl();
         HttpClientConfig hcc = new HttpClientConfig(builder);
 
-        eventBus = ServiceLocator.getInstance().get(EventBus.class);
+        eventBus = ServiceLocator.getInstance().getInstance(EventBus.class);
 
         service = new SessionService(
                 context,
@@ -53,12 +53,12 @@ public class VpnAccessImpl implements VpnAccess {
 
         sessionManager = new SessionManagerImpl(
                 context,
-                SdkInitializer.getInstance().connectionHub.service,
+                SdkRegistry.getInstance().connectionHub.service,
                 service,
                 info,
                 component,
                 appInfoProvider);
-        c.d.e.k gson = ServiceLocator.getInstance().get(c.d.e.k.class);
+        com.google.gson.Gson gson = ServiceLocator.getInstance().getInstance(com.google.gson.Gson.class);
         new SessionRecorder(gson, preferences, info.getCarrierId(), eventBus);
         // The listener is kept in a field and registered last, after every field is assigned, so
         // an event handled right away finds the object fully built.
@@ -106,10 +106,10 @@ public class VpnAccessImpl implements VpnAccess {
             // Compares the state stored in the event with the current one. Only CONNECTED followed
             // by IDLE triggers a reload.
             if (event.stateInfo.first == ServiceState.CONNECTED && state == ServiceState.IDLE) {
-                SdkComponent component = SdkInitializer.getInstance().component;
+                SdkComponent component = SdkRegistry.getInstance().sessionState;
                 // ReconnectTask runs on the component executor, and NetworkReasonTask then takes
                 // its config and reapplies it.
-                j_2.b(new ReconnectTask(component), component.executor).h(new NetworkReasonTask(this), j_2.i, null);
+                Task.call(new ReconnectTask(component), component.executor).continueWith(new NetworkReasonTask(this), Task.UI_THREAD_EXECUTOR);
             }
         }
 

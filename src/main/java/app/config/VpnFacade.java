@@ -5,7 +5,7 @@ import app.core.vpn.VpnController;
 import app.core.vpn.callbacks.ResultCallback;
 import app.core.vpn.callbacks.VpnStateListener;
 import app.core.vpn.state.ServiceState;
-import c.a.b.j_2;
+import bolts.Task;
 import com.anchorfree.partner.api.ClientInfo;
 import com.anchorfree.sdk.NotificationConfig;
 
@@ -16,7 +16,7 @@ public final class VpnFacade {
      * later callers get the same instance whatever info or config they pass.
      */
     public static VpnAccess getOrCreateVpnAccess(ClientInfo info, AuthConfig config) {
-        SdkInitializer.getInstance();
+        SdkRegistry.getInstance();
         String key = "[vpnAccess]";
         // Holding the map's lock across get and put keeps two threads from each building a
         // VpnAccessImpl.
@@ -24,11 +24,11 @@ public final class VpnFacade {
             VpnAccess access = VpnAccess.instances.get(key);
             if (access == null) {
                 access = new VpnAccessImpl(info, config);
-                SdkInitializer.getInstance();
-                SdkComponent component = SdkInitializer.getInstance().component;
+                SdkRegistry.getInstance();
+                SdkComponent component = SdkRegistry.getInstance().sessionState;
                 // Client info is stored on the component executor, and the put below does not wait
                 // for it.
-                j_2.b(new ClientInfoStoreTask(component, key, info, config), component.executor);
+                Task.call(new ClientInfoStoreTask(component, key, info, config), component.executor);
                 VpnAccess.instances.put(key, access);
             }
             return access;
@@ -36,29 +36,29 @@ public final class VpnFacade {
     }
 
     public static void observeVpnState(ResultCallback<ServiceState> callback) {
-        SdkInitializer.getInstance().connectionHub.getState().h(new ResultAdapter(callback), j_2.i, null);
+        SdkRegistry.getInstance().connectionHub.getState().continueWith(new ResultAdapter(callback), Task.UI_THREAD_EXECUTOR);
     }
 
     public static void setVpnProtocol(int protocol) {
-        VpnController controller = SdkInitializer.getInstance().vpnController;
+        VpnController controller = SdkRegistry.getInstance().vpnController;
         // The field is set before the ModeChangedEvent is built from the same controller and
         // protocol.
         controller.protocol = protocol;
-        j_2.d(new ModeChangedEvent(controller, protocol));
+        Task.callInBackground(new ModeChangedEvent(controller, protocol));
     }
 
     public static void updateNotificationConfig(NotificationConfig config) {
-        SdkComponent component = SdkInitializer.getInstance().component;
-        j_2.b(new NotificationUpdateTask(component, config), component.executor).h(NoopCallback.INSTANCE, j_2.i, null);
+        SdkComponent component = SdkRegistry.getInstance().sessionState;
+        Task.call(new NotificationUpdateTask(component, config), component.executor).continueWith(NoopCallback.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 
     /**
      * Adds the listener to the shared list, then requests the current state on its behalf.
      */
     public static void addStateListener(VpnStateListener listener) {
-        SdkInitializer initializer = SdkInitializer.getInstance();
-        synchronized (initializer.listeners) {
-            initializer.listeners.add(listener);
+        SdkRegistry initializer = SdkRegistry.getInstance();
+        synchronized (initializer.stateListeners) {
+            initializer.stateListeners.add(listener);
         }
         observeVpnState(new StateListenerAdapter(listener));
     }

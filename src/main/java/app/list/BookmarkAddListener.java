@@ -36,7 +36,7 @@ public class BookmarkAddListener implements View.OnClickListener {
             // The fields are filled from currentHost and currentUrl, read right after
             // updateTitleFromUrl(activity, url).
             MainActivity.updateTitleFromUrl(activity, url);
-            titleEdit.setText(activity.currentHost);
+            titleEdit.setText(activity.host);
             urlEdit.setText(activity.currentUrl);
             dialogView.findViewById(R.id.add_to_bookmark_cancel).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -54,7 +54,7 @@ public class BookmarkAddListener implements View.OnClickListener {
                             // which is reported as an existing bookmark instead of failing.
                             try {
                                 PrimaryEntry entry = new PrimaryEntry();
-                                entry.label = activity.currentHost;
+                                entry.label = activity.host;
                                 entry.value = activity.currentUrl;
                                 realm.Q(entry);
                                 Toast.makeText(activity.getApplicationContext(), "Added to Bookmarks!", Toast.LENGTH_SHORT).show();

@@ -125,7 +125,7 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
         }
         // "m_ui" and the connector are passed as given. This listener does not handle the
         // connection result.
-        n4 sdk = activity.vpnSdk.a();
+        n4 sdk = activity.vpnAccess.a();
         ((l2)sdk).b("m_ui", new VpnConnector(activity, countryCode));
     }
 }

@@ -15,12 +15,12 @@ public class NewTabListener implements View.OnClickListener {
     public void onClick(View v) {
         // The counter is incremented before use, so with tabCounter 2 the new tab is titled
         // "Home3".
-        activity.tabCounter++;
-        activity.tabTitles.add("Home".concat(Integer.toString(activity.tabCounter)));
-        activity.tabUrls.add("");
-        activity.createWebViewForTab(activity.tabCounter);
+        activity.currentTabCount++;
+        activity.tabTitles.add("Home".concat(Integer.toString(activity.currentTabCount)));
+        activity.tabsUrlsList.add("");
+        activity.createWebViewForTab(activity.currentTabCount);
         // The displayed count comes from tabTitles, not from tabCounter.
-        activity.tabCountText.setText("" + activity.tabTitles.size());
+        activity.tabNumberText.setText("" + activity.tabTitles.size());
         activity.adHelper.dismiss();
     }
 }

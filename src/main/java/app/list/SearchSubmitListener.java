@@ -19,9 +19,9 @@ public class SearchSubmitListener implements View.OnClickListener {
         // trimming.
         activity.pendingUrl = activity.urlEditText.getText().toString();
         activity.loadUrlInWebView(activity.pendingUrl);
-        activity.loadProgressBar.setVisibility(View.VISIBLE);
+        activity.seekBar.setVisibility(View.VISIBLE);
         activity.currentWebView.setVisibility(View.VISIBLE);
-        activity.introText.setVisibility(View.GONE);
+        activity.textView.setVisibility(View.GONE);
         InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard through the focused view's window token. HIDE_NOT_ALWAYS leaves it
         // open if it was shown forcibly.

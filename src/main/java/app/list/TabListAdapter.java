@@ -42,14 +42,14 @@ public class TabListAdapter extends ArrayAdapter<String> {
                     // position was captured when this row was built. notifyDataSetChanged rebuilds
                     // the rows so later clicks use current indices.
                     activity.tabTitles.remove(position);
-                    activity.tabUrls.remove(position);
-                    activity.webViews.remove(position);
+                    activity.tabsUrlsList.remove(position);
+                    activity.tabsWebViewList.remove(position);
                     notifyDataSetChanged();
                 }
             }
         });
         titleTextView.setText(activity.tabTitles.get(position));
-        subtitleTextView.setText(activity.tabUrls.get(position));
+        subtitleTextView.setText(activity.tabsUrlsList.get(position));
 
         return row;
     }

@@ -18,10 +18,10 @@ public class TabSelectListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The container is cleared first so it holds only the selected tab's page.
-        activity.webViewContainer.removeAllViews();
-        activity.webViewContainer.addView(activity.webViews.get(position));
+        activity.relativeWebView.removeAllViews();
+        activity.relativeWebView.addView(activity.tabsWebViewList.get(position));
         activity.currentTabIndex = position;
-        activity.currentWebView = activity.webViews.get(position);
+        activity.currentWebView = activity.tabsWebViewList.get(position);
         activity.urlEditText.getText().clear();
         // Closes the tabs sheet once the switch is done.
         activity.adHelper.dismiss();

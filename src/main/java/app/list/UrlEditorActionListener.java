@@ -27,11 +27,11 @@ public class UrlEditorActionListener implements TextView.OnEditorActionListener 
             // pendingUrl keeps the text exactly as typed, before loadUrlInWebView receives it.
             activity.pendingUrl = activity.urlEditText.getText().toString();
             activity.loadUrlInWebView(activity.pendingUrl);
-            activity.loadProgressBar.setVisibility(View.VISIBLE);
+            activity.seekBar.setVisibility(View.VISIBLE);
             activity.currentWebView.setVisibility(View.VISIBLE);
             // The intro text is hidden in the same step the WebView is shown, so only one of them
             // is visible.
-            activity.introText.setVisibility(View.GONE);
+            activity.textView.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // Returning true consumes the send action.

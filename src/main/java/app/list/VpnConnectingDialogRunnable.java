@@ -17,7 +17,7 @@ public final class VpnConnectingDialogRunnable implements Runnable {
 
     @Override
     public final void run(){
-        g_2.a_2 dialogBuilder = new g_2.a_2(activity.appContext);
+        g_2.a_2 dialogBuilder = new g_2.a_2(activity.context);
         LayoutInflater inflater = activity.getLayoutInflater();
         dialogBuilder.b(inflater.inflate(R.layout.vpn_connecting_dialog, null, false));
         dialogBuilder.a.k=false;

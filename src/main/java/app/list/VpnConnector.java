@@ -29,7 +29,7 @@ public class VpnConnector implements c.a.i.i.b_2 {
         configBuilder.d = "m_ui";
         SessionConfig sessionConfig = configBuilder.a();
         activity.activityRef.runOnUiThread(new VpnConnectingDialogRunnable(activity));
-        n4 vpn = activity.vpnSdk.a();
+        n4 vpn = activity.vpnAccess.a();
         VpnStateListener listener = new VpnStateListener(activity);
         ((l2) vpn).a(sessionConfig, listener);
     }

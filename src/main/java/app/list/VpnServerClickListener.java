@@ -14,8 +14,8 @@ public class VpnServerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.activeDialog.dismiss();
-        g_2.a_2 dialogBuilder = new g_2.a_2(activity.appContext);
-        ListView countryListView = new ListView(activity.appContext);
+        g_2.a_2 dialogBuilder = new g_2.a_2(activity.context);
+        ListView countryListView = new ListView(activity.context);
         // The adapter is built on historyUrls, the same list checked for size below.
         ServerListAdapter adapter = new ServerListAdapter(activity, activity, R.layout.list_item_vpn, R.id.server_name, activity.historyUrls);
         countryListView.setAdapter(adapter);
@@ -23,7 +23,7 @@ public class VpnServerClickListener implements View.OnClickListener {
         // ServerListCallback.
         if(activity.historyUrls.size()<1) {
             dialogBuilder.a.f="Something went wrong, please try again";
-            activity.vpnSdk.b().d(new ServerListCallback(activity));
+            activity.vpnAccess.b().d(new ServerListCallback(activity));
         }else{
             dialogBuilder.a.o=countryListView;
         }

@@ -32,7 +32,7 @@ public class VpnStatusListener implements b_2 {
         activity.activityRef.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Toast.makeText(activity.appContext,activity.getResources().getString(R.string.connect_failed),  Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity.context,activity.getResources().getString(R.string.connect_failed),  Toast.LENGTH_SHORT).show();
             }
         });
     }

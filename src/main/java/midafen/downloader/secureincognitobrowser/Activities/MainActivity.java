@@ -42,7 +42,7 @@ import androidx.core.content.ContextCompat;
 
 import b.h.b.c_2;
 
-import c.a.b.j_2;
+import bolts.Task;
 import c.a.c.a.i.e_2;
 import app.config.d4;
 import app.config.f4;
@@ -88,26 +88,26 @@ import java.util.concurrent.Executor;
 public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
   public WebView currentWebView;
-  public AlertDialog alertDialogActivity;
+  public AlertDialog activeDialog;
   public SharedPreferences pref;
 
   public Context context;
-  public Activity activity;
-  public boolean isVpnConnected;
+  public Activity activityRef;
+  public boolean vpnConnected;
 
   public f4 vpnAccess;
 
   
-  public EditText text_url_utility;
+  public EditText urlEditText;
 
 
   public AlertDialog.Builder dialog;
-  public AlertDialog dialog_con;
+  public AlertDialog spareDialog;
 
   
-  public boolean isfullscreen = false;
+  public boolean fullscreenEnabled = false;
 
-  public List<String> tabsTitlesList;
+  public List<String> tabTitles;
   public List<String> tabsUrlsList;
 
   public String currentUrl;
@@ -121,7 +121,7 @@ public class MainActivity extends AppCompatActivity {
   public ImageView search_image;
   public ImageView home_image;
   
-  public String utility_page_url;
+  public String pendingUrl;
 
   
   public RelativeLayout relativeWebView;
@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity {
 
   public int currentTabCount = 0;
 
-  public List<String> historyList;
-  public List<String> historyUrlList;
+  public List<String> historyTitles;
+  public List<String> historyUrls;
   
   public o downloadTracker;
   public c.d.b.c.f.b_2 adHelper;
@@ -154,15 +154,15 @@ public class MainActivity extends AppCompatActivity {
     setContentView(R.layout.activity_main);
 
     context = this;
-    activity = this;
+    activityRef = this;
     boolean show = context.getSharedPreferences("policy", Context.MODE_PRIVATE)
             .getBoolean("show", true);
     if (show) {
       AlertDialog.Builder policyDialog = new AlertDialog.Builder(context);
       View layout = getLayoutInflater().inflate(R.layout.privacy_layout, null, false);
       policyDialog.setView(layout);
-      alertDialogActivity = policyDialog.create();
-      alertDialogActivity.show();
+      activeDialog = policyDialog.create();
+      activeDialog.show();
         layout.findViewById(R.id.privacytext).setOnClickListener(new PrivacyTextListener(this));
         layout.findViewById(R.id.agreebtn).setOnClickListener(new PolicyDismissListener(this));
         layout.findViewById(R.id.disagreebtn).setOnClickListener(new CloseClickListener(this));
@@ -188,18 +188,18 @@ public class MainActivity extends AppCompatActivity {
     downloadTracker = o.S();
     
     tabsWebViewList = new ArrayList<WebView>();
-    tabsTitlesList = new ArrayList<String>();
+    tabTitles = new ArrayList<String>();
     tabsUrlsList = new ArrayList<String>();
 
-    tabsTitlesList.add("Home");
+    tabTitles.add("Home");
     tabsUrlsList.add("");
 
     search_image = (ImageView) findViewById(R.id.search_submit);
     home_image = (ImageView) findViewById(R.id.home_image);
-    text_url_utility = (EditText) findViewById(R.id.url_edit_text);
-    text_url_utility.setOnEditorActionListener(new UrlEditorActionListener(this));
+    urlEditText = (EditText) findViewById(R.id.url_edit_text);
+    urlEditText.setOnEditorActionListener(new UrlEditorActionListener(this));
     
-    isfullscreen = false;
+    fullscreenEnabled = false;
     FloatingActionButton fab = findViewById(R.id.fab_fullscreen);
     fab.setOnClickListener(new FullscreenToggleListener(this, fab));
     
@@ -231,8 +231,8 @@ public class MainActivity extends AppCompatActivity {
     vpn_image.setOnClickListener(new VpnToggleListener(this));
 
     
-    historyList = new ArrayList<>();
-    historyUrlList = new ArrayList<>();
+    historyTitles = new ArrayList<>();
+    historyUrls = new ArrayList<>();
     
     initVpnSdk();
     vpnAccess.b().d(new ServerListCallback(this));
@@ -296,10 +296,10 @@ public class MainActivity extends AppCompatActivity {
 
           updateTitleFromUrl(MainActivity.this, currentWebView.getUrl());
 
-          tabsTitlesList.set(currentTabIndex, host);
+          tabTitles.set(currentTabIndex, host);
           tabsUrlsList.set(currentTabIndex, currentUrl);
           if (!currentWebView.getUrl().equals("data:text/html,")) {
-            text_url_utility.setText(currentWebView.getUrl());
+            urlEditText.setText(currentWebView.getUrl());
           }
         } else {
           seekBar.setVisibility(View.VISIBLE);
@@ -329,7 +329,7 @@ public class MainActivity extends AppCompatActivity {
       public void onPageStarted(WebView view, String url, Bitmap favicon) {
         super.onPageStarted(view, url, favicon);
 
-        text_url_utility.setText(url);
+        urlEditText.setText(url);
       }
     });
     
@@ -444,7 +444,7 @@ public class MainActivity extends AppCompatActivity {
     super.onActivityResult(requestCode, resultCode, data);
     if (requestCode == 0 && resultCode == RESULT_OK) {
       loadUrlInWebView(data.getStringExtra("result"));
-      text_url_utility.setText(data.getStringExtra("result"));
+      urlEditText.setText(data.getStringExtra("result"));
     }
   }
 
@@ -511,10 +511,10 @@ public class MainActivity extends AppCompatActivity {
         layout.findViewById(R.id.openInNewTabURL).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            tabsTitlesList.add(new StringBuilder("Home").append(currentTabCount++).toString());
+            tabTitles.add(new StringBuilder("Home").append(currentTabCount++).toString());
             tabsUrlsList.add("");
 
-            tabNumberText.setText(tabsTitlesList.size() + "");
+            tabNumberText.setText(tabTitles.size() + "");
 
             tabsWebViewList.add(new WebView(context));
             relativeWebView.removeAllViews();
@@ -537,7 +537,7 @@ public class MainActivity extends AppCompatActivity {
             currentWebView.getSettings().setLoadWithOverviewMode(true);
             currentWebView.getSettings().setUseWideViewPort(true);
 
-            alertDialogActivity.dismiss();
+            activeDialog.dismiss();
           }
         });
 
@@ -545,15 +545,15 @@ public class MainActivity extends AppCompatActivity {
           @Override
           public void onClick(View v) {
             copyUrlToClipboard(MainActivity.this, url);
-            alertDialogActivity.dismiss();
+            activeDialog.dismiss();
           }
         });
 
         
         linkDialog.setView(layout);
 
-        alertDialogActivity = linkDialog.create();
-        alertDialogActivity.show();
+        activeDialog = linkDialog.create();
+        activeDialog.show();
         break;
     }
   }
@@ -566,7 +566,7 @@ public class MainActivity extends AppCompatActivity {
     LinearLayout connect_optimal = vpn.findViewById(R.id.connect_optimal);
       builder.setView(vpn);
       AlertDialog optionsDialog = builder.create();
-      mainActivity.alertDialogActivity = optionsDialog;
+      mainActivity.activeDialog = optionsDialog;
       optionsDialog.show();
 
     connect_optimal.setOnClickListener(new ConnectDialogDismissListener(mainActivity));
@@ -579,13 +579,13 @@ public class MainActivity extends AppCompatActivity {
       if (!c_2.N()) {
         // Runs the SDK task on its executor and hands the outcome to the permission callback.
         VpnPermissionCallback permissionCallback = new VpnPermissionCallback(mainActivity);
-        j_2 task = l4.b().g.a.a();
+        Task task = l4.b().g.a.a();
         r callbackAdapter = new r(permissionCallback);
-        Executor executor = j_2.i;
-        task.k(new j_2.c(task, null, callbackAdapter), executor, null);
+        Executor executor = Task.UI_THREAD_EXECUTOR;
+        task.continueWith(callbackAdapter, executor);
       }
     } else {
-      if (mainActivity.isVpnConnected) {
+      if (mainActivity.vpnConnected) {
         mainActivity.stopVpn();
       } else {
         
@@ -601,7 +601,7 @@ public class MainActivity extends AppCompatActivity {
           builder.setView(view);
           builder.setCancelable(false);
           AlertDialog dialog = builder.create();
-          mainActivity.alertDialogActivity = dialog;
+          mainActivity.activeDialog = dialog;
           dialog.show();
 
           n4 vpn = mainActivity.vpnAccess.a();
@@ -637,7 +637,7 @@ public class MainActivity extends AppCompatActivity {
       dialog.setView(view);
       dialog.setCancelable(false);
       AlertDialog dialog_con = dialog.create();
-      alertDialogActivity = dialog_con;
+      activeDialog = dialog_con;
       dialog_con.show();
   }
 
@@ -694,11 +694,11 @@ public class MainActivity extends AppCompatActivity {
                 if (serviceState == b2.CONNECTED) {
                     
                     vpn_image.setImageResource(R.drawable.onvpn);
-                    isVpnConnected = true;
+                    vpnConnected = true;
                 } else {
                     
                     vpn_image.setImageResource(R.drawable.offvpn);
-                    isVpnConnected = false;
+                    vpnConnected = false;
                 }
             }
 
@@ -715,12 +715,12 @@ public class MainActivity extends AppCompatActivity {
         ((l2) vpn).b("m_ui", new c.a.i.i.b_2() {
             @Override
             public void b() {
-                isVpnConnected = false;
+                vpnConnected = false;
             }
 
             @Override
             public void a(c.a.i.j.k error) {
-                isVpnConnected = true;
+                vpnConnected = true;
                 Toast.makeText(MainActivity.this, "VPN Failed to Stop Try Again", Toast.LENGTH_SHORT).show();
             }
         });

@@ -1,0 +1,10 @@
+package app.core.vpn.state;
+
+/**
+ * States of the VPN service.
+ */
+public enum ServiceState {
+    IDLE,
+    CONNECTING,
+    CONNECTED
+}

@@ -16,7 +16,7 @@ public final class MiddleConfigPatchTask implements Callable<Object> {
     }
 
     /**
-     * Writes gson.toJson(config) under the fixed prefix plus key, so each key holds one patcher and a
+     * Writes gson.i(config) under the fixed prefix plus key, so each key holds one patcher and a
      * second call with the same key overwrites it; refresh runs only after apply.
      */
     @Override

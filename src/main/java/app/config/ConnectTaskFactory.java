@@ -10,7 +10,7 @@ import bolts.Task;
  * Builds the connect job: ConnectAction on the engine executor, followed by ConnectFinisher, both
  * with the same key, request and tag.
  */
-public final class ConnectTaskFactory implements TaskScheduler.TaskFactory {
+public final class ConnectTaskFactory implements RetryHelper.TaskFactory {
     public final SessionService service;
     public final String key;
     public final CountriesRequest request;

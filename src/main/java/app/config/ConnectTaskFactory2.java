@@ -1,8 +1,8 @@
 package app.config;
 
-import app.partner.api.auth.Credentials;
+import app.core.api.client.auth.Credentials;
 import app.partner.api.engine.ConnectStep;
-import app.partner.api.engine.ConnectionEngine;
+import app.core.api.client.network.ConnectionEngine;
 import app.partner.api.engine.Connector;
 import app.partner.api.engine.DisconnectStep;
 
@@ -21,7 +21,7 @@ public final class ConnectTaskFactory2 implements RetryHelper.TaskFactory {
      * refresh flag.
      */
     @Override
-    public final bolts.Task buildTask() {
+    public final bolts.Task create() {
         SessionService sessionService = this.session;
 
         Credentials credentials = this.request;

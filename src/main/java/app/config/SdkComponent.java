@@ -32,4 +32,10 @@ public class SdkComponent {
     public Task<List<ClientInfo>> loadClients() {
         return Task.call(new ClientInfoListTask(this), executor);
     }
+
+    /**
+     * Nothing here keeps a copy of what the preferences hold, so there is nothing to read again.
+     */
+    public void refresh() {
+    }
 }

@@ -45,6 +45,7 @@ public class SdkRegistry {
     public final EventBus eventBus;
     public final ConfigManager configManager;
     public final LogSink logSink;
+    public final app.core.vpn.VpnController vpnController;
 
     public SdkRegistry(Context context) {
 
@@ -54,6 +55,7 @@ public class SdkRegistry {
         this.sessionState = ServiceLocator.getInstance().getInstance(SdkComponent.class);
         this.connectionHub = ServiceLocator.getInstance().getInstance(ConnectionHub.class);
         this.eventBus = ServiceLocator.getInstance().getInstance(EventBus.class);
+        this.vpnController = new app.core.vpn.VpnController(connectionHub.service);
 
         com.google.gson.Gson gson = ServiceLocator.getInstance().getInstance(com.google.gson.Gson.class);
         AppInfoProvider appInfoProvider = ServiceLocator.getInstance().getInstance(AppInfoProvider.class);

@@ -18,7 +18,7 @@ public final class TransportsLoadTask implements Callable {
     @Override
     public final Object call() {
         SdkComponent service = this.service;
-        Type type = new TransportsTypeToken(service).b;
+        Type type = new TransportsTypeToken(service).getType();
         Preferences preferences = service.preferences;
         ContextHolder holder = service.contextHolder;
         String defaults = "";

@@ -109,7 +109,7 @@ public class VpnAccessImpl implements VpnAccess {
                 SdkComponent component = SdkRegistry.getInstance().sessionState;
                 // ReconnectTask runs on the component executor, and NetworkReasonTask then takes
                 // its config and reapplies it.
-                Task.call(new ReconnectTask(component), component.executor).continueWith(new NetworkReasonTask(this), Task.UI_THREAD_EXECUTOR);
+                Task.call(new LastSessionConfigTask(component), component.executor).continueWith(new NetworkReasonTask(this), Task.UI_THREAD_EXECUTOR);
             }
         }
 

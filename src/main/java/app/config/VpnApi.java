@@ -2,7 +2,7 @@ package app.config;
 
 import app.core.api.client.auth.Credentials;
 import app.core.api.client.models.CountriesRequest;
-import app.core.api.client.models.RemoteConfig;
+import app.partner.api.config.RemoteConfig;
 import app.core.api.client.responses.AccessInfo;
 import app.core.api.client.responses.PlanInfo;
 import app.core.api.client.responses.ServerListResponse;
@@ -15,7 +15,7 @@ import app.core.vpn.callbacks.ResultCallback;
 public interface VpnApi {
     void fetchSession(ResultCallback<RemoteConfig> callback);
 
-    void loadServers(String country, CountriesRequest request, String ignoreGeo, ResultCallback<ServerListResponse> callback);
+    void loadServers(ResultCallback<ServerListResponse> callback);
 
     void validateAccess(ResultCallback<Boolean> callback);
 

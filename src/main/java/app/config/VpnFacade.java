@@ -49,7 +49,7 @@ public final class VpnFacade {
 
     public static void updateNotificationConfig(NotificationConfig config) {
         SdkComponent component = SdkRegistry.getInstance().sessionState;
-        Task.call(new NotificationUpdateTask(component, config), component.executor).continueWith(NoopCallback.INSTANCE, Task.UI_THREAD_EXECUTOR);
+        Task.call(new NotificationUpdateTask(component, config), component.executor).continueWith(TrueResultTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 
     /**

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
@@ -29,7 +29,7 @@ public class BookmarkAddListener implements View.OnClickListener {
         if (url.equals("")) {
             Toast.makeText(activity, "Empty url!", Toast.LENGTH_SHORT).show();
         } else {
-            b.b.c.g_2.a_2 dialogBuider = new b.b.c.g_2.a_2(activity);
+            AlertDialog.Builder dialogBuider = new AlertDialog.Builder(activity);
             View dialogView = activity.getLayoutInflater().inflate(R.layout.add_to_bookmark, null, false);
             EditText titleEdit = dialogView.findViewById(R.id.name_bookmark_edit);
             EditText urlEdit = dialogView.findViewById(R.id.url_bookmark_edit);
@@ -67,12 +67,12 @@ public class BookmarkAddListener implements View.OnClickListener {
                     activity.activeDialog.dismiss();
                 }
             });
-            AlertController.b_2 builderNew = dialogBuider.a;
-            builderNew.o = dialogView;
-            builderNew.k = false;
+            AlertDialog.Builder builderNew = dialogBuider;
+            builderNew.setView(dialogView);
+            builderNew.setCancelable(false);
             // The cancel and submit handlers read activity.activeDialog when clicked, so storing
             // this dialog there is what lets them close it.
-            activity.activeDialog = dialogBuider.a();
+            activity.activeDialog = dialogBuider.create();
             activity.activeDialog.show();
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import java.util.Objects;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 import c.d.b.b.a.c_2;
 import c.d.b.b.a.e_2;
 import c.d.b.b.a.m;
@@ -27,22 +27,22 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
     }
 
     /**
-     * Shows the loading dialog, then finishes with RESULT_OK and the bookmarkTitles entry at the
+     * Shows the loading dialog, then finishes with RESULT_OK and the bookmarkUrls entry at the
      * tapped position under "result". If interstitialAd.a() is true, the ad path runs at once.
      * Otherwise a new ad request is made and the check repeats once, after five seconds.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
         Objects.requireNonNull(activity);
-        g_2.a_2 dialogBuilder = new g_2.a_2(activity);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View vpnConnectingDialog = inflater.inflate(R.layout.vpn_connecting_dialog,null, false);
         TextView countryTextView = vpnConnectingDialog.findViewById(R.id.textViewLoadingDialog);
         ProgressBar progressBar = vpnConnectingDialog.findViewById(R.id.progressBarLoadingDialog);
-        dialogBuilder.a.o=vpnConnectingDialog;
-        dialogBuilder.a.k=false;
+        dialogBuilder.setView(vpnConnectingDialog);
+        dialogBuilder.setCancelable(false);
         // Kept in activity.delegate so the delayed runnable can dismiss it later.
-        activity.delegate=dialogBuilder.a();
+        activity.delegate=dialogBuilder.create();
         activity.delegate.show();
         if(MainApplication.interstitialAd.a()){
             activity.delegate.dismiss();
@@ -57,7 +57,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                     // A fresh request is made before finishing.
                     interstitial.b(new e_2(requestBuilder));
                     Intent intent = new Intent();
-                    intent.putExtra("result",activity.bookmarkTitles.get(position));
+                    intent.putExtra("result",activity.bookmarkUrls.get(position));
                     activity.setResult(Activity.RESULT_OK, intent);
                     activity.finish();
                 }
@@ -113,7 +113,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                             e_2.a_2 requestBuilder = new e_2.a_2();
                             interstitial.b(new e_2(requestBuilder));
                             Intent intent = new Intent();
-                            intent.putExtra("result",runnable.listener.activity.bookmarkTitles.get(runnable.position));
+                            intent.putExtra("result",runnable.listener.activity.bookmarkUrls.get(runnable.position));
                             runnable.listener.activity.setResult(Activity.RESULT_OK, intent);
                             runnable.listener.activity.finish();
                         }
@@ -122,7 +122,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                     // With a.() false at this point, the result is returned without an ad.
                     runnable.listener.activity.delegate.dismiss();
                     Intent intent = new Intent();
-                    intent.putExtra("result",runnable.listener.activity.bookmarkTitles.get(runnable.position));
+                    intent.putExtra("result",runnable.listener.activity.bookmarkUrls.get(runnable.position));
                     runnable.listener.activity.setResult(Activity.RESULT_OK, intent);
                     runnable.listener.activity.finish();
                 }

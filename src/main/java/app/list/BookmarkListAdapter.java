@@ -74,9 +74,9 @@ public class BookmarkListAdapter extends ArrayAdapter<String> {
             public void a(e.a.o realm) {
                 realm.h();
                 RealmQuery query = new RealmQuery<>(realm, PrimaryEntry.class);
-                // Matches the "name" field against the bookmarkUrls value at this position. With
+                // Matches the "value" field against the bookmarkUrls value at this position. With
                 // no match, nothing is deleted and both lists stay as they are.
-                query.a("name", listener.adapter.activity.bookmarkUrls.get(listener.position));
+                query.a("value", listener.adapter.activity.bookmarkUrls.get(listener.position));
                 PrimaryEntry baseRealmOrProxy = (PrimaryEntry) query.c();
                 if(baseRealmOrProxy!=null) {
                     // Removing the same index from both lists keeps titles and URLs paired.

@@ -16,6 +16,6 @@ public class BottomSheetPeekRunnable implements Runnable {
     public void run() {
         // Reads the view height when it runs, so it must run after layout. Before layout the
         // height is zero.
-        BottomSheetBehavior.D((View) view.getParent()).F(view.getHeight());
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(view.getHeight());
     }
 }

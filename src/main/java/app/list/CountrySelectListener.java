@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
-import app.config.l2;
-import app.config.n4;
+import app.config.SessionManagerImpl;
+import app.config.SessionManager;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
@@ -125,7 +125,7 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
         }
         // "m_ui" and the connector are passed as given. This listener does not handle the
         // connection result.
-        n4 sdk = activity.vpnAccess.a();
-        ((l2)sdk).b("m_ui", new VpnConnector(activity, countryCode));
+        SessionManager sdk = activity.vpnAccess.getSessionManager();
+        ((SessionManagerImpl)sdk).stop("m_ui", new VpnConnector(activity, countryCode));
     }
 }

@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
 import midafen.downloader.secureincognitobrowser.Activities.DownloadActivity;
@@ -31,16 +31,16 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
         String ext = activity.fileNames.get(position);
         int extPos = ext.lastIndexOf(".");
 
-        final b.b.c.g_2.a_2 downloadDialog = new b.b.c.g_2.a_2(activity.context);
+        final AlertDialog.Builder downloadDialog = new AlertDialog.Builder(activity.context);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.vpn_connecting_dialog, null, false);
         final TextView textView = dialogView.findViewById(R.id.textViewLoadingDialog);
         ProgressBar progressBar = dialogView.findViewById(R.id.progressBarLoadingDialog);
-        AlertController.b_2 builder = downloadDialog.a;
-        builder.o = dialogView;
-        builder.k = false;
+        AlertDialog.Builder builder = downloadDialog;
+        builder.setView(dialogView);
+        builder.setCancelable(false);
         // The dialog is kept in activity.delegate so the delayed branch below can dismiss it from
         // the UI thread.
-        activity.delegate = downloadDialog.a();
+        activity.delegate = downloadDialog.create();
         activity.delegate.show();
         // Registered before any f() call below, so e() is where the folder opens whenever the ad
         // path is taken. e() first requests a new ad, then opens the folder.
@@ -57,7 +57,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
                         try {
                             Uri uri;
                             if (Build.VERSION.SDK_INT >= 24) {
-                                uri = FileProvider.a(activity.context, activity.getPackageName() + ".provider").b(activity.downloadDir);
+                                uri = FileProvider.getUriForFile(activity.context, activity.getPackageName() + ".provider", activity.downloadDir);
                             } else {
                                 uri = Uri.fromFile(activity.downloadDir);
                             }
@@ -81,7 +81,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
         // If interstitialAd.a() is true, f() runs now and opening is left to e(). Otherwise a new
         // ad is requested and the same choice is made again after the delay.
         if (MainApplication.interstitialAd.a()){
-            activity.urlDialog.dismiss();
+            activity.delegate.dismiss();
             activity.interstitialAd.f();
         }else{
             c.d.b.b.a.m ad = activity.interstitialAd;
@@ -112,7 +112,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
                                                 try {
                                                     Uri uri;
                                                     if (Build.VERSION.SDK_INT >= 24) {
-                                                        uri = FileProvider.a(activity.context, activity.getPackageName() + ".provider").b(activity.downloadDir);
+                                                        uri = FileProvider.getUriForFile(activity.context, activity.getPackageName() + ".provider", activity.downloadDir);
                                                     } else {
                                                         uri = Uri.fromFile(activity.downloadDir);
                                                     }

@@ -75,9 +75,9 @@ public class DownloadListAdapter extends ArrayAdapter<String> {
             public void a(e.a.o realm) {
                 realm.h();
                 RealmQuery query = new RealmQuery<>(realm, SecondaryEntry.class);
-                // Matches the "name" field against the downloadUrls value at this position. With
+                // Matches the "url" field against the downloadUrls value at this position. With
                 // no match, nothing is deleted and both lists stay as they are.
-                query.a("name", listener.adapter.activity.downloadUrls.get(listener.position));
+                query.a("url", listener.adapter.activity.downloadUrls.get(listener.position));
                 SecondaryEntry baseRealmOrProxy = (SecondaryEntry) query.c();
                 if(baseRealmOrProxy!=null) {
                     // Removing the same index from both lists keeps titles and URLs paired.

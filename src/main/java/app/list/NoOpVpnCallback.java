@@ -1,24 +1,24 @@
 package app.list;
 
-import c.a.i.i.b_2;
-import c.a.i.j.k;
+import app.core.vpn.callbacks.CompletionListener;
+import app.core.vpn.errors.ApiError;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
 /**
  * Ignores both success and error. The activity argument is not kept.
  */
-public class NoOpVpnCallback implements b_2 {
+public class NoOpVpnCallback implements CompletionListener {
     public NoOpVpnCallback(MainActivity activity) {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         // No-op
     }
 
     @Override
-    public void a(k error) {
+    public void onError(ApiError error) {
         // No-op
     }
 }

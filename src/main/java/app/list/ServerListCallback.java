@@ -8,7 +8,7 @@ import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
  * historyTitles gets the raw codes, and historyUrls gets one display name per code in the same
  * order. ServerListAdapter relies on that order.
  */
-public class ServerListCallback implements c.a.i.i.a_2 {
+public class ServerListCallback implements app.core.vpn.callbacks.ResultCallback {
     public final MainActivity activity;
 
     public ServerListCallback(MainActivity activity) {
@@ -16,9 +16,9 @@ public class ServerListCallback implements c.a.i.i.a_2 {
     }
 
     @Override
-    public void b(Object result) {
-        for (c.a.c.a.f.d_2 city : ((c.a.c.a.i.a_2) result).a()) {
-            activity.historyTitles.add(city.a());
+    public void onResult(Object result) {
+        for (app.core.api.client.models.Country city : ((app.core.api.client.responses.ServerListResponse) result).getCountries()) {
+            activity.historyTitles.add(city.getCountry());
         }
         // This loop walks all of historyTitles, not only the codes just added, so a second call
         // appends names for the earlier codes again.
@@ -88,7 +88,7 @@ public class ServerListCallback implements c.a.i.i.a_2 {
     }
 
     @Override
-    public void a(c.a.i.j.k error) {
+    public void onError(app.core.vpn.errors.ApiError error) {
         // On error nothing is added, so both lists keep their previous contents.
         Log.e("tage", "Error: " + error);
     }

@@ -20,7 +20,7 @@ public class SettingsButtonListener implements View.OnClickListener {
     public void onClick(View view) {
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.bottom_settings_sheet, null, false);
         // This replaces any earlier adHelper without dismissing it.
-        activity.adHelper = new c.d.b.c.f.b_2(activity);
+        activity.adHelper = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         activity.adHelper.setContentView(bottomSheet);
 
         bottomSheet.findViewById(R.id.bookmarks).setOnClickListener(new BookmarkListener(activity));

@@ -17,6 +17,6 @@ public class SheetExpandRunnable implements Runnable {
     public void run() {
         // The behaviour sits on the parent, not on view. BottomSheetBehavior.from() throws if that
         // parent has none.
-        BottomSheetBehavior.from((View) view.getParent()).F(400);
+        BottomSheetBehavior.from((View) view.getParent()).setPeekHeight(400);
     }
 }

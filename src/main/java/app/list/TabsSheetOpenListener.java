@@ -24,7 +24,7 @@ public class TabsSheetOpenListener implements View.OnClickListener {
 
         // Each open replaces adHelper. Other listeners dismiss through this field, so they always
         // close the latest sheet.
-        activity.adHelper = new c.d.b.c.f.b_2(activity);
+        activity.adHelper = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
         activity.adHelper.setContentView(dialogView);
         // Posted so it runs after this method returns, once show() has attached dialogView to the
         // sheet.

@@ -2,7 +2,7 @@ package app.list;
 
 import android.view.LayoutInflater;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.R;
@@ -17,12 +17,12 @@ public final class VpnConnectingDialogRunnable implements Runnable {
 
     @Override
     public final void run(){
-        g_2.a_2 dialogBuilder = new g_2.a_2(activity.context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
         LayoutInflater inflater = activity.getLayoutInflater();
-        dialogBuilder.b(inflater.inflate(R.layout.vpn_connecting_dialog, null, false));
-        dialogBuilder.a.k=false;
+        dialogBuilder.setView(inflater.inflate(R.layout.vpn_connecting_dialog, null, false));
+        dialogBuilder.setCancelable(false);
         // Stored in activeDialog so VpnStatusListener can dismiss it on success or failure.
-        activity.activeDialog = dialogBuilder.a();
+        activity.activeDialog = dialogBuilder.create();
         activity.activeDialog.show();
     }
 

@@ -1,17 +1,17 @@
 package app.list;
 
-import app.config.l2;
-import app.config.n4;
+import app.config.SessionManagerImpl;
+import app.config.SessionManager;
 
 import com.anchorfree.sdk.SessionConfig;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
 /**
- * b() builds a session for url and starts the connection, with a VpnStateListener receiving the
+ * onComplete() builds a session for url and starts the connection, with a VpnStateListener receiving the
  * outcome.
  */
-public class VpnConnector implements c.a.i.i.b_2 {
+public class VpnConnector implements app.core.vpn.callbacks.CompletionListener {
     public final MainActivity activity;
     public final String url;
 
@@ -21,20 +21,20 @@ public class VpnConnector implements c.a.i.i.b_2 {
     }
 
     @Override
-    public void b() {
-        // vpnConnected stays false until VpnStateListener.b() sets it.
+    public void onComplete() {
+        // vpnConnected stays false until VpnStateListener.onComplete() sets it.
         activity.vpnConnected = false;
-        SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
-        configBuilder.e = this.url;
-        configBuilder.d = "m_ui";
-        SessionConfig sessionConfig = configBuilder.a();
+        SessionConfig.Builder configBuilder = new SessionConfig.Builder();
+        configBuilder.country = this.url;
+        configBuilder.reason = "m_ui";
+        SessionConfig sessionConfig = configBuilder.build();
         activity.activityRef.runOnUiThread(new VpnConnectingDialogRunnable(activity));
-        n4 vpn = activity.vpnAccess.a();
+        SessionManager vpn = activity.vpnAccess.getSessionManager();
         VpnStateListener listener = new VpnStateListener(activity);
-        ((l2) vpn).a(sessionConfig, listener);
+        ((SessionManagerImpl) vpn).start(sessionConfig, listener);
     }
 
     @Override
-    public void a(c.a.i.j.k apiError) {
+    public void onError(app.core.vpn.errors.ApiError apiError) {
     }
 }

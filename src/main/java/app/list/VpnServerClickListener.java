@@ -3,7 +3,7 @@ package app.list;
 import android.view.View;
 import android.widget.ListView;
 
-import b.b.c.g_2;
+import androidx.appcompat.app.AlertDialog;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.R;
@@ -14,7 +14,7 @@ public class VpnServerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.activeDialog.dismiss();
-        g_2.a_2 dialogBuilder = new g_2.a_2(activity.context);
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
         ListView countryListView = new ListView(activity.context);
         // The adapter is built on historyUrls, the same list checked for size below.
         ServerListAdapter adapter = new ServerListAdapter(activity, activity, R.layout.list_item_vpn, R.id.server_name, activity.historyUrls);
@@ -22,12 +22,12 @@ public class VpnServerClickListener implements View.OnClickListener {
         // With no servers, the dialog shows only the message and a server request is made with
         // ServerListCallback.
         if(activity.historyUrls.size()<1) {
-            dialogBuilder.a.f="Something went wrong, please try again";
-            activity.vpnAccess.b().d(new ServerListCallback(activity));
+            dialogBuilder.setMessage("Something went wrong, please try again");
+            activity.vpnAccess.getApi().loadServers(new ServerListCallback(activity));
         }else{
-            dialogBuilder.a.o=countryListView;
+            dialogBuilder.setView(countryListView);
         }
-        activity.spareDialog=dialogBuilder.a();
+        activity.spareDialog=dialogBuilder.create();
         activity.spareDialog.show();
         // CountrySelectListener dismisses spareDialog when a country is picked.
         countryListView.setOnItemClickListener(new CountrySelectListener(activity, adapter));

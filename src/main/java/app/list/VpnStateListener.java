@@ -3,10 +3,10 @@ package app.list;
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
 /**
- * b() sets vpnConnected and a() clears it. Both dismiss activeDialog, and a() also posts a toast
+ * onComplete() sets vpnConnected and onError() clears it. Both dismiss activeDialog, and onError() also posts a toast
  * to the UI thread.
  */
-public class VpnStateListener implements c.a.i.i.b_2 {
+public class VpnStateListener implements app.core.vpn.callbacks.CompletionListener {
     public final MainActivity activity;
 
     public VpnStateListener(MainActivity activity) {
@@ -14,13 +14,13 @@ public class VpnStateListener implements c.a.i.i.b_2 {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
         activity.vpnConnected = true;
         activity.activeDialog.dismiss();
     }
 
     @Override
-    public void a(c.a.i.j.k apiError) {
+    public void onError(app.core.vpn.errors.ApiError apiError) {
         activity.vpnConnected = false;
         activity.activeDialog.dismiss();
         activity.activityRef.runOnUiThread(new ConnectFailedToastRunnable(this));

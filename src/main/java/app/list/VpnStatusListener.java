@@ -2,13 +2,13 @@ package app.list;
 
 import android.widget.Toast;
 
-import c.a.i.i.b_2;
-import c.a.i.j.k;
+import app.core.vpn.callbacks.CompletionListener;
+import app.core.vpn.errors.ApiError;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.R;
 
-public class VpnStatusListener implements b_2 {
+public class VpnStatusListener implements CompletionListener {
     public final MainActivity activity;
 
     public VpnStatusListener(MainActivity activity) {
@@ -19,13 +19,13 @@ public class VpnStatusListener implements b_2 {
      * On success, marks the VPN connected and closes the active dialog.
      */
     @Override
-    public void b() {
+    public void onComplete() {
         activity.vpnConnected=true;
         activity.activeDialog.dismiss();
     }
 
     @Override
-    public void a(k error) {
+    public void onError(ApiError error) {
         activity.vpnConnected = false;
         activity.activeDialog.dismiss();
         // runOnUiThread puts the toast on the main thread, whichever thread delivers the error.

@@ -40,17 +40,19 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
-import b.h.b.c_2;
+import android.net.VpnService;
 
 import bolts.Task;
-import c.a.c.a.i.e_2;
-import app.config.d4;
-import app.config.f4;
-import app.config.l2;
-import app.config.l4;
-import app.config.n4;
-import c.a.i.q.r;
-import c.a.i.s.b2;
+import app.core.api.client.responses.PlanInfo;
+import app.config.VpnFacade;
+import app.config.VpnAccess;
+import app.config.SessionManagerImpl;
+import app.config.SdkRegistry;
+import app.config.SessionManager;
+import app.config.StateCallbackTask;
+import app.core.vpn.state.ServiceState;
+import app.core.vpn.callbacks.CompletionListener;
+import app.core.vpn.errors.ApiError;
 
 import com.anchorfree.sdk.SessionConfig;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -72,7 +74,7 @@ import app.list.ServerListCallback;
 import app.list.SettingsButtonListener;
 import app.list.TabsSheetOpenListener;
 import app.list.UrlEditorActionListener;
-import app.list.VpnPermissionCallback;
+import app.list.NoOpVpnCallback;
 import app.list.VpnServerClickListener;
 import app.list.VpnStatusListener;
 import app.list.VpnToggleListener;
@@ -95,7 +97,7 @@ public class MainActivity extends AppCompatActivity {
   public Activity activityRef;
   public boolean vpnConnected;
 
-  public f4 vpnAccess;
+  public VpnAccess vpnAccess;
 
   
   public EditText urlEditText;
@@ -143,7 +145,7 @@ public class MainActivity extends AppCompatActivity {
   public List<String> historyUrls;
   
   public o downloadTracker;
-  public c.d.b.c.f.b_2 adHelper;
+  public com.google.android.material.bottomsheet.BottomSheetDialog adHelper;
 
   public ImageView vpn_image;
 
@@ -235,7 +237,7 @@ public class MainActivity extends AppCompatActivity {
     historyUrls = new ArrayList<>();
     
     initVpnSdk();
-    vpnAccess.b().d(new ServerListCallback(this));
+    vpnAccess.getApi().loadServers(new ServerListCallback(this));
   }
 
   public final void createWebViewForTab(int i) {
@@ -406,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
           request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
           request.setDestinationUri(Uri.fromFile(customInternalFile));
 
-          MainActivity.this.downloadTracker.R(new DownloadInsertTransaction(MainActivity.this, buildDownloadFileName(url), url));
+          MainActivity.this.downloadTracker.R(new DownloadInsertTransaction(MainActivity.this, url, buildDownloadFileName(url)));
 
           manager.enqueue(request);
 
@@ -574,13 +576,13 @@ public class MainActivity extends AppCompatActivity {
   }
 
   public static void connectVpn(MainActivity mainActivity) {
-    if (!c_2.N()) {
+    if (VpnService.prepare(mainActivity) != null) {
       Toast.makeText(mainActivity, "VPN Permissions Not Granted", Toast.LENGTH_SHORT).show();
-      if (!c_2.N()) {
+      if (VpnService.prepare(mainActivity) != null) {
         // Runs the SDK task on its executor and hands the outcome to the permission callback.
-        VpnPermissionCallback permissionCallback = new VpnPermissionCallback(mainActivity);
-        Task task = l4.b().g.a.a();
-        r callbackAdapter = new r(permissionCallback);
+        NoOpVpnCallback permissionCallback = new NoOpVpnCallback(mainActivity);
+        Task task = SdkRegistry.getInstance().connectionHub.service.requestPermission();
+        StateCallbackTask callbackAdapter = new StateCallbackTask(permissionCallback);
         Executor executor = Task.UI_THREAD_EXECUTOR;
         task.continueWith(callbackAdapter, executor);
       }
@@ -589,10 +591,10 @@ public class MainActivity extends AppCompatActivity {
         mainActivity.stopVpn();
       } else {
         
-        SessionConfig.b_2 configBuilder = new SessionConfig.b_2();
-        configBuilder.e = "";
-        configBuilder.d = "m_ui";
-        SessionConfig sessionConfig = configBuilder.a();
+        SessionConfig.Builder configBuilder = new SessionConfig.Builder();
+        configBuilder.country = "";
+        configBuilder.reason = "m_ui";
+        SessionConfig sessionConfig = configBuilder.build();
           Context context = mainActivity.context;
           AlertDialog.Builder builder = new AlertDialog.Builder(context);
           View view = mainActivity.getLayoutInflater().inflate(R.layout.vpn_connecting_dialog, null, false);
@@ -604,8 +606,8 @@ public class MainActivity extends AppCompatActivity {
           mainActivity.activeDialog = dialog;
           dialog.show();
 
-          n4 vpn = mainActivity.vpnAccess.a();
-          ((l2) vpn).a(sessionConfig, new VpnStatusListener(mainActivity));
+          SessionManager vpn = mainActivity.vpnAccess.getSessionManager();
+          ((SessionManagerImpl) vpn).start(sessionConfig, new VpnStatusListener(mainActivity));
       }
     }
   }
@@ -670,28 +672,28 @@ public class MainActivity extends AppCompatActivity {
 
   public void initVpnSdk() {
         
-      f4 vpnAccess = f4.a.get("[vpnAccess]");
+      VpnAccess vpnAccess = VpnAccess.instances.get("[vpnAccess]");
         Objects.requireNonNull(
                 vpnAccess,
                 new StringBuilder().append("Cannot find initialized sdk instance with name ").append("[vpnAccess]").toString()
         );
         
         this.vpnAccess = vpnAccess;
-        c.a.c.a.d.a_2 authMethod = new c.a.c.a.d.a_2("anonymous");
-        vpnAccess.b().e(authMethod, new c.a.i.i.a_2() {
+        app.core.api.client.auth.Credentials authMethod = new app.core.api.client.auth.Credentials("anonymous");
+        vpnAccess.getApi().authenticate(authMethod, new app.core.vpn.callbacks.ResultCallback() {
             @Override
-            public void a(c.a.i.j.k error) {
+            public void onError(ApiError error) {
             }
 
             @Override
-            public void b(Object result) {
-                e_2 response = (e_2) result;
+            public void onResult(Object result) {
+                PlanInfo response = (PlanInfo) result;
             }
         });
-        d4.a(new c.a.i.i.h_2() {
+        VpnFacade.addStateListener(new app.core.vpn.callbacks.VpnStateListener() {
             @Override
-            public void vpnStateChanged(b2 serviceState) {
-                if (serviceState == b2.CONNECTED) {
+            public void vpnStateChanged(ServiceState serviceState) {
+                if (serviceState == ServiceState.CONNECTED) {
                     
                     vpn_image.setImageResource(R.drawable.onvpn);
                     vpnConnected = true;
@@ -703,7 +705,7 @@ public class MainActivity extends AppCompatActivity {
             }
 
             @Override
-            public void vpnError(c.a.i.j.k error) {
+            public void vpnError(ApiError error) {
 
 
             }
@@ -711,15 +713,15 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void stopVpn() {
-        n4 vpn = vpnAccess.a();
-        ((l2) vpn).b("m_ui", new c.a.i.i.b_2() {
+        SessionManager vpn = vpnAccess.getSessionManager();
+        ((SessionManagerImpl) vpn).stop("m_ui", new CompletionListener() {
             @Override
-            public void b() {
+            public void onComplete() {
                 vpnConnected = false;
             }
 
             @Override
-            public void a(c.a.i.j.k error) {
+            public void onError(ApiError error) {
                 vpnConnected = true;
                 Toast.makeText(MainActivity.this, "VPN Failed to Stop Try Again", Toast.LENGTH_SHORT).show();
             }

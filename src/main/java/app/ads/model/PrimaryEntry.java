@@ -1,0 +1,23 @@
+package app.ads.model;
+
+import e.a.v;
+
+import io.realm.annotations.PrimaryKey;
+
+/**
+ * A bookmark: the page's host as label and its URL as value. The URL is the primary key, so a
+ * second bookmark of the same URL is refused.
+ */
+public class PrimaryEntry extends v {
+    public String label;
+    @PrimaryKey
+    public String value;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,7 @@
+package app.config;
+
+/**
+ * Posted on the EventBus when the notification config changes.
+ */
+public class NotificationChangeEvent {
+}

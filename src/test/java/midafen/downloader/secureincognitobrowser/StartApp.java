@@ -12,26 +12,17 @@ import java.io.FileOutputStream;
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Starts the app (README: mvn -q test -Dtest=StartApp); not part of mvn test. */
-@RunWith(StartApp.Native.class)
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-  /** Robolectric's native graphics where its library exists (x86_64), else the default. */
-  public static class Native extends RobolectricTestRunner {
-    static {
-      if (System.getProperty("os.arch").matches("amd64|x86_64")) System.setProperty("robolectric.graphicsMode", "NATIVE");
-    }
-
-    public Native(Class<?> c) throws InitializationError {
-      super(c);
-    }
-  }
 
   @Test
   public void start() throws Exception {
@@ -49,13 +40,11 @@ public class StartApp {
       print(a.getWindow().getDecorView(), "screen: ");
       Dialog d = ShadowDialog.getLatestDialog();
       if (d != null && d.isShowing()) print(d.getWindow().getDecorView(), "dialog: ");
-      if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-        Bitmap b = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
-        try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
-          b.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        System.out.println("screenshot: target/start-screen.png");
+      Bitmap b = InstrumentationRegistry.getInstrumentation().getUiAutomation().takeScreenshot();
+      try (FileOutputStream out = new FileOutputStream("target/start-screen.png")) {
+        b.compress(Bitmap.CompressFormat.PNG, 100, out);
       }
+      System.out.println("screenshot: target/start-screen.png");
     } finally {
       backend.stop();
     }

@@ -1,5 +1,6 @@
 package midafen.downloader.secureincognitobrowser;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -75,5 +76,20 @@ abstract class BrowserRun {
             Thread.sleep(100);
             idle();
         }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+
+    /** The first view of this type in the tree under v. */
+    static <T extends View> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

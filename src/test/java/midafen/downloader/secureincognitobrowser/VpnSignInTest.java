@@ -3,12 +3,13 @@ package midafen.downloader.secureincognitobrowser;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static midafen.downloader.secureincognitobrowser.BrowserRun.find;
+import static midafen.downloader.secureincognitobrowser.BrowserRun.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -26,7 +27,6 @@ import com.anchorfree.sdk.SessionConfig;
 
 import java.util.Arrays;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
@@ -67,27 +67,6 @@ public class VpnSignInTest {
         return backend.served.stream().filter(path::equals).count();
     }
 
-    /** Runs the main looper until the condition holds, 10 s at most. */
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue("timed out", condition.getAsBoolean());
-    }
-
-    private static <T extends View> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) {
-            return type.cast(v);
-        }
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            T found = find(((ViewGroup) v).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     private static Dialog chooseServer(MainActivity a) {
         MainActivity.showVpnOptionsDialog(a);

@@ -11,8 +11,6 @@ import java.net.InetSocketAddress;
 import java.net.URI;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -23,8 +21,6 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Stand-in for the VPN backend (the partner API server), which is not rebuilt here: a small HTTP
@@ -32,8 +28,6 @@ import java.util.regex.Pattern;
  * (POST user/login -> {"access_token"}) and, for a signed-in client, lists the countries it was
  * given with each one's server address (GET user/countries?access_token=..&country=.., "" for
  * all). A refusal is an HTTP error with {"result"}.
- * Start: {@code main} with the country codes, e.g. "us de jp", on the port of the app's
- * vpn_base_url setting.
  */
 public class VpnBackendServer {
     private final HttpServer server;
@@ -126,20 +120,5 @@ public class VpnBackendServer {
             }
         }
         return values;
-    }
-
-    /**
-     * Serves the country codes given as arguments on the port of vpn_base_url in
-     * src/main/res/values/strings.xml (run from the project folder), until stopped.
-     */
-    public static void main(String[] args) throws IOException {
-        String strings = new String(Files.readAllBytes(Paths.get("src/main/res/values/strings.xml")), StandardCharsets.UTF_8);
-        Matcher matcher = Pattern.compile("<string name=\"vpn_base_url\">([^<]+)</string>").matcher(strings);
-        if (!matcher.find()) {
-            throw new IllegalStateException("No vpn_base_url in src/main/res/values/strings.xml");
-        }
-        VpnBackendServer backend = forCountries(portOf(matcher.group(1)), args);
-        backend.start();
-        System.out.println("VPN backend stand-in at " + matcher.group(1) + " serving " + String.join(" ", args));
     }
 }

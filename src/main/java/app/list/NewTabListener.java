@@ -19,6 +19,7 @@ public class NewTabListener implements View.OnClickListener {
         activity.tabTitles.add("Home".concat(Integer.toString(activity.currentTabCount)));
         activity.tabsUrlsList.add("");
         activity.createWebViewForTab(activity.currentTabCount);
+        activity.currentTabIndex = activity.currentTabCount;
         // The displayed count comes from tabTitles, not from tabCounter.
         activity.tabNumberText.setText("" + activity.tabTitles.size());
         activity.adHelper.dismiss();

@@ -44,6 +44,11 @@ public class TabListAdapter extends ArrayAdapter<String> {
                     activity.tabTitles.remove(position);
                     activity.tabsUrlsList.remove(position);
                     activity.tabsWebViewList.remove(position);
+                    // The shown and the newest tab keep their indices in the shortened lists.
+                    if (position < activity.currentTabIndex || activity.currentTabIndex == activity.tabTitles.size()) {
+                        activity.currentTabIndex--;
+                    }
+                    activity.currentTabCount = activity.tabTitles.size() - 1;
                     notifyDataSetChanged();
                 }
             }

@@ -163,6 +163,9 @@ public class BrowserScreenTest extends BrowserRun {
         assertEquals("2", a.tabNumberText.getText().toString());
         assertFalse(a.adHelper.isShowing());
         WebView second = a.currentWebView;
+        send(a, "example.com");
+        pageLoaded(a);
+        assertEquals(Arrays.asList("Home", "example"), a.tabTitles);
 
         openTabs(a).performItemClick(null, 0, 0);
         assertSame(a.tabsWebViewList.get(0), a.currentWebView);
@@ -172,8 +175,18 @@ public class BrowserScreenTest extends BrowserRun {
         list.getAdapter().getView(1, null, list).findViewById(R.id.tab_close).performClick();
         assertFalse(a.tabsWebViewList.contains(second));
         assertEquals(1, a.tabTitles.size());
+        a.adHelper.findViewById(R.id.add_tab).performClick();
+        list = openTabs(a);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
+        send(a, "example.org");
+        pageLoaded(a);
+        assertEquals(Arrays.asList("http://www.example.org"), a.tabsUrlsList);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
         assertTrue(a.isFinishing());
+    }
+
+    private static void pageLoaded(MainActivity a) {
+        shadowOf(a.currentWebView).getWebChromeClient().onProgressChanged(a.currentWebView, 100);
     }
 
     private static ListView openTabs(MainActivity a) {
@@ -227,6 +240,10 @@ public class BrowserScreenTest extends BrowserRun {
     @Test
     public void b16_longPressImageAndLink() {
         MainActivity a = start();
+        openTabs(a);
+        a.adHelper.findViewById(R.id.add_tab).performClick();
+        ListView list = openTabs(a);
+        list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
         longPress(a, WebView.HitTestResult.IMAGE_TYPE, "http://www.example.com/cat.png");
         text(dialog(), "Download Image").performClick();
         assertEquals("image saved.", ShadowToast.getTextOfLatestToast());
@@ -245,6 +262,9 @@ public class BrowserScreenTest extends BrowserRun {
         assertEquals(2, a.tabTitles.size());
         assertSame(a.tabsWebViewList.get(1), a.currentWebView);
         assertEquals("http://www.example.org/", loaded(a));
+        send(a, "example.net");
+        pageLoaded(a);
+        assertEquals(Arrays.asList("", "http://www.example.net"), a.tabsUrlsList);
     }
 
     private static void longPress(MainActivity a, int type, String extra) {

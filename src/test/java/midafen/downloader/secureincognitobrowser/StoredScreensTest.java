@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static org.robolectric.util.reflector.Reflector.reflector;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +33,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.reflector.Direct;
+import org.robolectric.util.reflector.ForType;
 
 /** Bookmarks, downloads and settings screens, the store behind them and the ads before them. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,7 +113,26 @@ public class StoredScreensTest extends BrowserRun {
         assertEquals(keep, loaded(a));
     }
 
+    /** Takes a few milliseconds over the download's description, as a slow device may. */
+    @Implements(DownloadManager.Request.class)
+    public static class SlowRequest extends ShadowDownloadManager.ShadowRequest {
+        @RealObject DownloadManager.Request request;
+
+        @Implementation
+        protected DownloadManager.Request setDescription(CharSequence description) throws InterruptedException {
+            Thread.sleep(5);
+            return reflector(RequestReflector.class, request).setDescription(description);
+        }
+
+        @ForType(DownloadManager.Request.class)
+        interface RequestReflector {
+            @Direct
+            DownloadManager.Request setDescription(CharSequence description);
+        }
+    }
+
     @Test
+    @Config(shadows = SlowRequest.class)
     public void b13_fileLinksAreDownloaded() {
         MainActivity a = start();
         browse(a);
@@ -120,7 +147,7 @@ public class StoredScreensTest extends BrowserRun {
 
         DownloadActivity d = open(DownloadActivity.class);
         int i = d.downloadUrls.indexOf(pdf);
-        assertTrue(d.downloadTitles.get(i).matches("\\d+\\.pdf"));
+        assertEquals(saved.getName(), d.downloadTitles.get(i));
 
         assertTrue(followLink(a, "http://www.example.com/page"));
         assertEquals("http://www.example.com/page", loaded(a));

@@ -408,7 +408,7 @@ public class MainActivity extends AppCompatActivity {
           request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
           request.setDestinationUri(Uri.fromFile(customInternalFile));
 
-          MainActivity.this.downloadTracker.R(new DownloadInsertTransaction(MainActivity.this, url, buildDownloadFileName(url)));
+          MainActivity.this.downloadTracker.R(new DownloadInsertTransaction(MainActivity.this, url, customInternalFile.getName()));
 
           manager.enqueue(request);
 
@@ -526,6 +526,7 @@ public class MainActivity extends AppCompatActivity {
                 .setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             currentWebView = tabsWebViewList.get(currentTabCount);
+            currentTabIndex = currentTabCount;
             currentWebView.setWebViewClient(new DownloadWebViewClient());
 
             

@@ -92,7 +92,7 @@ public class BrowserScreenTest extends BrowserRun {
 
         WebView w = a.currentWebView;
         shadowOf(w).setCanGoBack(true);
-        shadowOf(w).getWebChromeClient().onProgressChanged(w, 100);
+        pageLoaded(a);
         assertEquals(View.GONE, a.seekBar.getVisibility());
         assertTrue(a.backArrow.isEnabled());
         assertFalse(a.nextArrow.isEnabled());

@@ -33,6 +33,8 @@ public class SessionConfigTransformer implements SessionConfigProvider {
             ExecutorService executorService = Executors.newSingleThreadExecutor();
             SdkComponent component = new SdkComponent(executorService, contextHolder);
             Task<List<ClientInfo>> clientsTask = component.loadClients();
+            // The one task is already queued: the worker ends once it has run.
+            executorService.shutdown();
             // Blocks until the clients load. An interrupt returns the original config with its
             // rules untouched.
             clientsTask.waitForCompletion();

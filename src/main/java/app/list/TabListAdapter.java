@@ -3,6 +3,7 @@ package app.list;
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -43,12 +44,20 @@ public class TabListAdapter extends ArrayAdapter<String> {
                     // the rows so later clicks use current indices.
                     activity.tabTitles.remove(position);
                     activity.tabsUrlsList.remove(position);
-                    activity.tabsWebViewList.remove(position);
+                    WebView closed = activity.tabsWebViewList.remove(position);
                     // The shown and the newest tab keep their indices in the shortened lists.
                     if (position < activity.currentTabIndex || activity.currentTabIndex == activity.tabTitles.size()) {
                         activity.currentTabIndex--;
                     }
                     activity.currentTabCount = activity.tabTitles.size() - 1;
+                    // A closed shown tab gives way to the tab now at currentTabIndex.
+                    if (closed == activity.currentWebView) {
+                        activity.relativeWebView.removeAllViews();
+                        activity.currentWebView = activity.tabsWebViewList.get(activity.currentTabIndex);
+                        activity.relativeWebView.addView(activity.currentWebView);
+                        activity.urlEditText.getText().clear();
+                    }
+                    closed.destroy();
                     notifyDataSetChanged();
                 }
             }

@@ -83,6 +83,7 @@ public class BrowserScreenTest extends BrowserRun {
         String[][] rules = {
                 {"www.example.org", "http://www.example.org"},
                 {"https://example.net/a", "https://example.net/a"},
+                {"https://example.de/a", "https://example.de/a"},
                 {"cats", "https://www.google.com/search?q=cats"}};
         for (String[] rule : rules) {
             a.urlEditText.setText(rule[0]);
@@ -181,6 +182,11 @@ public class BrowserScreenTest extends BrowserRun {
         send(a, "example.org");
         pageLoaded(a);
         assertEquals(Arrays.asList("http://www.example.org"), a.tabsUrlsList);
+        a.adHelper.findViewById(R.id.add_tab).performClick();
+        list = openTabs(a);
+        list.getAdapter().getView(1, null, list).findViewById(R.id.tab_close).performClick();
+        assertSame(a.tabsWebViewList.get(0), a.currentWebView);
+        assertSame(a.currentWebView, a.relativeWebView.getChildAt(0));
         list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
         assertTrue(a.isFinishing());
     }

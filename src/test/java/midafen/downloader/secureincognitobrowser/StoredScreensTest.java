@@ -148,6 +148,9 @@ public class StoredScreensTest extends BrowserRun {
         DownloadActivity d = open(DownloadActivity.class);
         int i = d.downloadUrls.indexOf(pdf);
         assertEquals(saved.getName(), d.downloadTitles.get(i));
+        assertFalse(followLink(a, "http://www.example.com/q" + n + ".zip?v=1.2"));
+        request = shadowOf(a.getSystemService(DownloadManager.class)).getRequest(1);
+        assertTrue(new File(shadowOf(request).getDestination().getPath()).getName().matches("\\d+\\.zip"));
 
         assertTrue(followLink(a, "http://www.example.com/page"));
         assertEquals("http://www.example.com/page", loaded(a));
@@ -170,6 +173,7 @@ public class StoredScreensTest extends BrowserRun {
 
         list.performItemClick(null, d.downloadUrls.indexOf(keep), 0);
         idle();
+        assertFalse(d.delegate.isShowing());
         Intent chooser = shadowOf(d).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent folder = chooser.getParcelableExtra(Intent.EXTRA_INTENT);

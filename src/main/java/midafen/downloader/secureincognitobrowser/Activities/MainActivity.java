@@ -309,8 +309,8 @@ public class MainActivity extends AppCompatActivity {
         seekBar.setProgress(progress);
       }
     });
-    // Text that looks like a domain is opened as an address, anything else is searched.
-    if(url.toLowerCase().contains(".com") || url.toLowerCase().contains(".net") || url.toLowerCase().contains(".org")
+    // An address with a scheme, or text that looks like a domain, is opened; anything else is searched.
+    if(url.startsWith("http://") || url.startsWith("https://") || url.toLowerCase().contains(".com") || url.toLowerCase().contains(".net") || url.toLowerCase().contains(".org")
         || url.toLowerCase().contains(".co") || url.toLowerCase().contains(".gov") || url.toLowerCase().contains(".edu") || url.toLowerCase().contains(".mil")
         || url.toLowerCase().contains(".club") || url.toLowerCase().contains(".us")){
 
@@ -321,7 +321,7 @@ public class MainActivity extends AppCompatActivity {
         url="http://"+url;
       }
     }else{
-      url = "https://www.google.com/search?q="+url;
+      url = "https://www.google.com/search?q="+Uri.encode(url);
     }
 
     
@@ -335,9 +335,7 @@ public class MainActivity extends AppCompatActivity {
       }
     });
     
-    if (pref.getBoolean("javascript", true)) {
-      currentWebView.getSettings().setJavaScriptEnabled(true);
-    }
+    currentWebView.getSettings().setJavaScriptEnabled(pref.getBoolean("javascript", true));
 
     currentWebView.setWebViewClient(new DownloadWebViewClient());
 
@@ -433,12 +431,12 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
       super.onPageStarted(view, url, favicon);
+      urlEditText.setText(url);
     }
   }
 
   public String buildDownloadFileName(String url) {
-      int charIndex = url.lastIndexOf(".");
-      return System.currentTimeMillis() + url.substring(charIndex);
+      return System.currentTimeMillis() + "." + MimeTypeMap.getFileExtensionFromUrl(url);
   }
 
   @Override

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import java.util.Objects;
 
 import androidx.appcompat.app.AlertDialog;
-import c.d.b.b.a.c_2;
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import midafen.downloader.secureincognitobrowser.Activities.BookmarkActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
@@ -28,7 +28,8 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
 
     /**
      * Shows the loading dialog, then finishes with RESULT_OK and the bookmarkUrls entry at the
-     * tapped position under "result". If interstitialAd.a() is true, the ad path runs at once.
+     * tapped position under "result". If interstitialAd.isLoaded() is true, the ad path runs at
+     * once.
      * Otherwise a new ad request is made and the check repeats once, after five seconds.
      */
     @Override
@@ -44,18 +45,18 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
         // Kept in activity.delegate so the delayed runnable can dismiss it later.
         activity.delegate=dialogBuilder.create();
         activity.delegate.show();
-        if(MainApplication.interstitialAd.a()){
+        if(MainApplication.interstitialAd.isLoaded()){
             activity.delegate.dismiss();
-            MainApplication.interstitialAd.f();
-            // On this path the activity finishes only inside e(). If e() is never called, no
+            MainApplication.interstitialAd.show();
+            // On this path the activity finishes only inside onAdClosed(). If it is never called, no
             // result is set.
-            MainApplication.interstitialAd.c(new c_2(){
+            MainApplication.interstitialAd.setAdListener(new AdListener(){
                 @Override
-                public void e() {
-                    m interstitial = MainApplication.interstitialAd;
-                    e_2.a_2 requestBuilder = new e_2.a_2();
+                public void onAdClosed() {
+                    InterstitialAd interstitial = MainApplication.interstitialAd;
+                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     // A fresh request is made before finishing.
-                    interstitial.b(new e_2(requestBuilder));
+                    interstitial.loadAd(new AdRequest(requestBuilder));
                     Intent intent = new Intent();
                     intent.putExtra("result",activity.bookmarkUrls.get(position));
                     activity.setResult(Activity.RESULT_OK, intent);
@@ -63,9 +64,9 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                 }
             });
         }else {
-            m interstitial = MainApplication.interstitialAd;
-            e_2.a_2 requestBuilder = new e_2.a_2();
-            interstitial.b(new e_2(requestBuilder));
+            InterstitialAd interstitial = MainApplication.interstitialAd;
+            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+            interstitial.loadAd(new AdRequest(requestBuilder));
             // The five-second wait runs on its own thread so the UI thread is not blocked.
             Thread thread = new Thread(new BookmarkDelayedResultRunnable(this, position));
             thread.start();
@@ -103,15 +104,15 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
 
             @Override
             public void run() {
-                if (MainApplication.interstitialAd.a()) {
+                if (MainApplication.interstitialAd.isLoaded()) {
                     runnable.listener.activity.delegate.dismiss();
-                    MainApplication.interstitialAd.f();
-                    MainApplication.interstitialAd.c(new c_2() {
+                    MainApplication.interstitialAd.show();
+                    MainApplication.interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void e() {
-                            m interstitial = MainApplication.interstitialAd;
-                            e_2.a_2 requestBuilder = new e_2.a_2();
-                            interstitial.b(new e_2(requestBuilder));
+                        public void onAdClosed() {
+                            InterstitialAd interstitial = MainApplication.interstitialAd;
+                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
+                            interstitial.loadAd(new AdRequest(requestBuilder));
                             Intent intent = new Intent();
                             intent.putExtra("result",runnable.listener.activity.bookmarkUrls.get(runnable.position));
                             runnable.listener.activity.setResult(Activity.RESULT_OK, intent);
@@ -119,7 +120,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                         }
                     });
                 } else {
-                    // With a.() false at this point, the result is returned without an ad.
+                    // With isLoaded() false at this point, the result is returned without an ad.
                     runnable.listener.activity.delegate.dismiss();
                     Intent intent = new Intent();
                     intent.putExtra("result",runnable.listener.activity.bookmarkUrls.get(runnable.position));

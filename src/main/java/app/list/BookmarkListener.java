@@ -3,6 +3,9 @@ package app.list;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import midafen.downloader.secureincognitobrowser.Activities.BookmarkActivity;
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
@@ -23,20 +26,20 @@ public class BookmarkListener implements View.OnClickListener {
         activity.adHelper.dismiss();
         activity.showVpnConnectingDialog();
         // Show the ad if it is ready, otherwise request one and check again after five seconds
-        if (MainApplication.interstitialAd.a()) {
+        if (MainApplication.interstitialAd.isLoaded()) {
             activity.activeDialog.dismiss();
-            MainApplication.interstitialAd.f();
-            // On this path navigation happens only inside the e() callback, so the bookmark screen
+            MainApplication.interstitialAd.show();
+            // On this path navigation happens only inside the onAdClosed() callback, so the bookmark screen
             // opens only when that callback fires.
-            MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+            MainApplication.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void e() {
-                    MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+                public void onAdClosed() {
+                    MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                     activity.startActivityForResult(new Intent(activity, BookmarkActivity.class), 0);
                 }
             });
         } else {
-            MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             // Waiting on a background thread keeps the UI thread free during the 5000 ms pause.
             new Thread(new Runnable() {
                 public void run() {
@@ -47,13 +50,13 @@ public class BookmarkListener implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (MainApplication.interstitialAd.a()) {
+                                if (MainApplication.interstitialAd.isLoaded()) {
                                     activity.activeDialog.dismiss();
-                                    MainApplication.interstitialAd.f();
-                                    MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+                                    MainApplication.interstitialAd.show();
+                                    MainApplication.interstitialAd.setAdListener(new AdListener() {
                                         @Override
-                                        public void e() {
-                                            MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+                                        public void onAdClosed() {
+                                            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                                             activity.startActivityForResult(new Intent(activity, BookmarkActivity.class), 0);
                                         }
                                     });

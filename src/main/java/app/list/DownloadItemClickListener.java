@@ -13,6 +13,10 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.FileProvider;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import midafen.downloader.secureincognitobrowser.Activities.DownloadActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
 import midafen.downloader.secureincognitobrowser.R;
@@ -42,15 +46,15 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
         // the UI thread.
         activity.delegate = downloadDialog.create();
         activity.delegate.show();
-        // Registered before any f() call below, so e() is where the folder opens whenever the ad
-        // path is taken. e() first requests a new ad, then opens the folder.
-        activity.interstitialAd.c(new c.d.b.b.a.c_2() {
+        // Registered before any show() call below, so onAdClosed() is where the folder opens whenever
+        // the ad path is taken. It first requests a new ad, then opens the folder.
+        activity.interstitialAd.setAdListener(new AdListener() {
             @Override
-            public void e() {
-                c.d.b.b.a.m ad = activity.interstitialAd;
-                c.d.b.b.a.e_2.a_2 builder = new c.d.b.b.a.e_2.a_2();
-                ad.b(new c.d.b.b.a.e_2(builder));
-                // Existence is checked when e() runs, not at click time.
+            public void onAdClosed() {
+                InterstitialAd ad = activity.interstitialAd;
+                AdRequest.Builder builder = new AdRequest.Builder();
+                ad.loadAd(new AdRequest(builder));
+                // Existence is checked when onAdClosed() runs, not at click time.
                 if (activity.downloadDir.exists()){
                     try {
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
@@ -78,15 +82,15 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
                 }
             }
         });
-        // If interstitialAd.a() is true, f() runs now and opening is left to e(). Otherwise a new
-        // ad is requested and the same choice is made again after the delay.
-        if (MainApplication.interstitialAd.a()){
+        // If interstitialAd.isLoaded() is true, show() runs now and opening is left to onAdClosed().
+        // Otherwise a new ad is requested and the same choice is made again after the delay.
+        if (MainApplication.interstitialAd.isLoaded()){
             activity.delegate.dismiss();
-            activity.interstitialAd.f();
+            activity.interstitialAd.show();
         }else{
-            c.d.b.b.a.m ad = activity.interstitialAd;
-            c.d.b.b.a.e_2.a_2 builder2 = new c.d.b.b.a.e_2.a_2();
-            ad.b(new c.d.b.b.a.e_2(builder2));
+            InterstitialAd ad = activity.interstitialAd;
+            AdRequest.Builder builder2 = new AdRequest.Builder();
+            ad.loadAd(new AdRequest(builder2));
                 // Give the ad a few seconds to load before going on
                 Thread thread = new Thread(new Runnable() {
                     @Override
@@ -99,11 +103,11 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
                             activity.runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
-                                    // Same choice as above. f() defers the opening to e(); the
-                                    // else branch opens the folder directly.
-                                    if (MainApplication.interstitialAd.a()){
+                                    // Same choice as above. show() defers the opening to
+                                    // onAdClosed(); the else branch opens the folder directly.
+                                    if (MainApplication.interstitialAd.isLoaded()){
                                         activity.delegate.dismiss();
-                                        activity.interstitialAd.f();
+                                        activity.interstitialAd.show();
                                     }else{
                                         activity.delegate.dismiss();
                                         if (activity.downloadDir.exists()){

@@ -3,6 +3,9 @@ package app.list;
 import android.content.Intent;
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+
 import midafen.downloader.secureincognitobrowser.Activities.DownloadActivity;
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
@@ -22,20 +25,20 @@ public class DownloadsListener implements View.OnClickListener {
         activity.adHelper.dismiss();
         activity.showVpnConnectingDialog();
         // Show the ad if it is ready, otherwise request one and check again after five seconds
-        if (MainApplication.interstitialAd.a()) {
+        if (MainApplication.interstitialAd.isLoaded()) {
             activity.activeDialog.dismiss();
-            MainApplication.interstitialAd.f();
-            // Here navigation is deferred to the e() callback, so the downloads screen opens only
+            MainApplication.interstitialAd.show();
+            // Here navigation is deferred to the onAdClosed() callback, so the downloads screen opens only
             // when that callback fires.
-            MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+            MainApplication.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void e() {
-                    MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+                public void onAdClosed() {
+                    MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                     activity.startActivity(new Intent(activity, DownloadActivity.class));
                 }
             });
         } else {
-            MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             // The 5000 ms pause runs on its own thread so the UI thread is not blocked while
             // waiting.
             new Thread(new Runnable() {
@@ -47,13 +50,13 @@ public class DownloadsListener implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (MainApplication.interstitialAd.a()) {
+                                if (MainApplication.interstitialAd.isLoaded()) {
                                     activity.activeDialog.dismiss();
-                                    MainApplication.interstitialAd.f();
-                                    MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+                                    MainApplication.interstitialAd.show();
+                                    MainApplication.interstitialAd.setAdListener(new AdListener() {
                                         @Override
-                                        public void e() {
-                                            MainApplication.interstitialAd.b(new c.d.b.b.a.e_2(new c.d.b.b.a.e_2.a_2()));
+                                        public void onAdClosed() {
+                                            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                                             activity.startActivity(new Intent(activity, DownloadActivity.class));
                                         }
                                     });

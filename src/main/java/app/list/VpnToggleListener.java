@@ -2,6 +2,10 @@ package app.list;
 
 import android.view.View;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
+
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
 
@@ -20,18 +24,18 @@ public class VpnToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.showVpnConnectingDialog();
-        // When a() is true, the c(...) callback is set right after f(). Its e() requests a new ad
-        // and only then toggles, so the toggle waits for e().
-        if (MainApplication.interstitialAd.a()){
+        // When isLoaded() is true, the setAdListener(...) callback is set right after show(). Its
+        // onAdClosed() requests a new ad and only then toggles, so the toggle waits for it.
+        if (MainApplication.interstitialAd.isLoaded()){
             activity.activeDialog.dismiss();
-            MainApplication.interstitialAd.f();
-            MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+            MainApplication.interstitialAd.show();
+            MainApplication.interstitialAd.setAdListener(new AdListener() {
                 @Override
-                public void e() {
-                    c.d.b.b.a.m ad = MainApplication.interstitialAd;
-                    c.d.b.b.a.e_2.a_2 builder = new c.d.b.b.a.e_2.a_2();
-                    ad.b(new c.d.b.b.a.e_2(builder));
-                    // vpnConnected is read when e() runs, not when the button was clicked.
+                public void onAdClosed() {
+                    InterstitialAd ad = MainApplication.interstitialAd;
+                    AdRequest.Builder builder = new AdRequest.Builder();
+                    ad.loadAd(new AdRequest(builder));
+                    // vpnConnected is read when onAdClosed() runs, not when the button was clicked.
                     if (activity.vpnConnected) {
                         activity.stopVpn();
                     } else {
@@ -40,9 +44,9 @@ public class VpnToggleListener implements View.OnClickListener {
                 }
             });
         }else{
-            c.d.b.b.a.m ad = MainApplication.interstitialAd;
-            c.d.b.b.a.e_2.a_2 builder = new c.d.b.b.a.e_2.a_2();
-            ad.b(new c.d.b.b.a.e_2(builder));
+            InterstitialAd ad = MainApplication.interstitialAd;
+            AdRequest.Builder builder = new AdRequest.Builder();
+            ad.loadAd(new AdRequest(builder));
             // Give the ad a few seconds to load before going on
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -54,17 +58,18 @@ public class VpnToggleListener implements View.OnClickListener {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                // Second check after the delay. Either defer the toggle to e() as
-                                // above, or toggle at once; each click toggles once.
-                                if (MainApplication.interstitialAd.a()){
+                                // Second check after the delay. Either defer the toggle to
+                                // onAdClosed() as above, or toggle at once; each click
+                                // toggles once.
+                                if (MainApplication.interstitialAd.isLoaded()){
                                     activity.activeDialog.dismiss();
-                                    MainApplication.interstitialAd.f();
-                                    MainApplication.interstitialAd.c(new c.d.b.b.a.c_2() {
+                                    MainApplication.interstitialAd.show();
+                                    MainApplication.interstitialAd.setAdListener(new AdListener() {
                                         @Override
-                                        public void e() {
-                                            c.d.b.b.a.m ad = MainApplication.interstitialAd;
-                                            c.d.b.b.a.e_2.a_2 builder = new c.d.b.b.a.e_2.a_2();
-                                            ad.b(new c.d.b.b.a.e_2(builder));
+                                        public void onAdClosed() {
+                                            InterstitialAd ad = MainApplication.interstitialAd;
+                                            AdRequest.Builder builder = new AdRequest.Builder();
+                                            ad.loadAd(new AdRequest(builder));
                                             if (activity.vpnConnected) {
                                                 activity.stopVpn();
                                             } else {

@@ -1,7 +1,7 @@
 package midafen.downloader.secureincognitobrowser;
 
-import c.d.b.b.a.AppOpenAd;
-import c.d.b.b.a.e_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.AdRequest;
 
 import app.ads.AppOpenHolder;
 
@@ -18,6 +18,6 @@ public class AppOpenManager {
 
     public void fetchAd() {
         loadCallback = new AppOpenHolder(this);
-        AppOpenAd.load(application, new e_2(new e_2.a_2()), loadCallback);
+        AppOpenAd.load(application, new AdRequest(new AdRequest.Builder()), loadCallback);
     }
 }

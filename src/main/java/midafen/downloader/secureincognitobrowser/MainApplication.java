@@ -25,19 +25,19 @@ import com.google.gson.Gson;
 import java.util.Collections;
 import java.util.concurrent.Executors;
 
-import c.d.b.b.a.e_2;
-import c.d.b.b.a.m;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 public class MainApplication extends Application {
-    public static m interstitialAd;
+    public static InterstitialAd interstitialAd;
     public static AppOpenManager appOpenManager;
 
     @Override
     public void onCreate() {
         super.onCreate();
         startVpn();
-        interstitialAd = new m(this);
-        interstitialAd.b(new e_2(new e_2.a_2()));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         appOpenManager = new AppOpenManager(this);
         appOpenManager.fetchAd();
     }

@@ -201,15 +201,15 @@ public class StoredScreensTest extends BrowserRun {
     public void b18_interstitialBeforeDownloadsBookmarksAndVpn() throws Exception {
         final MainActivity a = start();
         shadowOf(a).clearNextStartedActivities();
-        MainApplication.interstitialAd.f();
+        MainApplication.interstitialAd.show();
         idle();
-        assertFalse(MainApplication.interstitialAd.a());
+        assertFalse(MainApplication.interstitialAd.isLoaded());
         menu(a, R.id.downloads);
         assertNull(shadowOf(a).peekNextStartedActivity());
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         assertEquals(DownloadActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
-        assertTrue(MainApplication.interstitialAd.a());
+        assertTrue(MainApplication.interstitialAd.isLoaded());
         menu(a, R.id.bookmarks);
         assertEquals(BookmarkActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 

@@ -23,7 +23,7 @@ import app.config.VpnFacade;
 import app.core.vpn.state.ServiceState;
 import app.vpn.tunnel.TunnelService;
 import backend.VpnBackendServer;
-import c.d.b.b.a.e_2;
+import com.google.android.gms.ads.AdRequest;
 import com.anchorfree.sdk.NotificationConfig;
 
 import java.util.ArrayList;
@@ -88,7 +88,7 @@ public class VpnSessionTest {
 
     /** The VPN button, with an interstitial loaded (shown, closed at once), so no 5 s wait. */
     private void vpnButton() {
-        MainApplication.interstitialAd.b(new e_2(new e_2.a_2()));
+        MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
         a.vpn_image.performClick();
         idle();
     }

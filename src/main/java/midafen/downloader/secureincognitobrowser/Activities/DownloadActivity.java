@@ -8,7 +8,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.d.b.b.a.m;
+import com.google.android.gms.ads.InterstitialAd;
 
 import e.a.o;
 
@@ -33,7 +33,7 @@ public class DownloadActivity extends AppCompatActivity {
   public o downloadStore;
   public File downloadDir;
   public AlertDialog delegate;
-  public m interstitialAd;
+  public InterstitialAd interstitialAd;
   public Context context;
 
   @Override

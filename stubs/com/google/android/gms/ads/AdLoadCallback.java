@@ -1,7 +1,9 @@
 // Google Mobile Ads stand-in: AdLoadCallback, told of the ad that a load request brought.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
-public class l {
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class AdLoadCallback {
     public AppOpenAd loadedAd;
 
     public void onAdLoaded(AppOpenAd ad) {

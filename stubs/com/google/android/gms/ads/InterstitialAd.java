@@ -1,34 +1,31 @@
 // Google Mobile Ads stand-in: the interstitial ad; it loads on request and, when shown, reports closed at once.
-package c.d.b.b.a;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-public class m {
+public class InterstitialAd {
     private boolean loaded;
-    private c_2 listener;
+    private AdListener listener;
 
-    public m(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** isLoaded */
-    public boolean a() {
+    public boolean isLoaded() {
         return loaded;
     }
 
-    /** loadAd */
-    public void b(e_2 request) {
+    public void loadAd(AdRequest request) {
         loaded = true;
     }
 
-    /** setAdListener */
-    public void c(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    /** show: a loaded ad is used up and closes right away, on the main thread, to the listener then set. */
-    public void f() {
+    /** A loaded ad is used up and closes right away, on the main thread, to the listener then set. */
+    public void show() {
         if (!loaded) {
             return;
         }
@@ -37,7 +34,7 @@ public class m {
             @Override
             public void run() {
                 if (listener != null) {
-                    listener.e();
+                    listener.onAdClosed();
                 }
             }
         });

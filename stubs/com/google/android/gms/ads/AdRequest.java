@@ -1,0 +1,10 @@
+// Google Mobile Ads stand-in: AdRequest and its Builder.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public AdRequest(Builder builder) {
+    }
+
+    public static class Builder {
+    }
+}

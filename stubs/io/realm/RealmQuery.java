@@ -1,4 +1,4 @@
-// Realm stand-in: a query over one model class with equal-to conditions; c() finds the first match.
+// Realm stand-in: a query over one model class with equal-to conditions; findFirst() finds the first match.
 package io.realm;
 
 import java.lang.reflect.Field;
@@ -6,21 +6,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import e.a.o;
-
 public class RealmQuery<E> {
-    private final o realm;
+    private final Realm realm;
     private final Class<E> clazz;
     private final List<Field> fields = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
 
-    public RealmQuery(o realm, Class<E> clazz) {
+    public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
     }
 
-    /** equalTo */
-    public RealmQuery<E> a(String fieldName, String value) {
+    public RealmQuery<E> equalTo(String fieldName, String value) {
         try {
             fields.add(clazz.getField(fieldName));
         } catch (NoSuchFieldException e) {
@@ -30,10 +27,10 @@ public class RealmQuery<E> {
         return this;
     }
 
-    /** findFirst: the first stored object that meets every condition, or null. */
-    public E c() {
-        realm.h();
-        for (Object row : realm.r.b(clazz).c.rows()) {
+    /** The first stored object that meets every condition, or null. */
+    public E findFirst() {
+        realm.checkIfValid();
+        for (Object row : realm.schema.getSchemaForClass(clazz).table.rows()) {
             if (matches(row)) {
                 return clazz.cast(row);
             }

@@ -1,21 +1,17 @@
 // Realm stand-in: query results behind a handle, evaluated on demand, and their iterator.
 package io.realm.internal;
 
-import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 
 import io.realm.internal.core.DescriptorOrdering;
 
 public class OsResults {
-    /** Mode of results that come from a table query. */
-    public static final int r = 2;
-
-    public final long j;
-    public boolean n;
+    public final long nativePtr;
+    public boolean loaded;
 
     public OsResults(OsSharedRealm sharedRealm, Table table, long nativePtr) {
-        this.j = nativePtr;
+        this.nativePtr = nativePtr;
     }
 
     public static long nativeCreateResults(long sharedRealmPtr, long queryPtr, long orderingPtr) {
@@ -34,12 +30,12 @@ public class OsResults {
     }
 
     public void notifyChangeListeners(long nativeChangeSetPtr) {
-        n = true;
+        loaded = true;
     }
 
     List<Object> rows() {
-        nativeEvaluateQueryIfNeeded(j, false);
-        return ((Rows) NativeContext.get(j)).rows;
+        nativeEvaluateQueryIfNeeded(nativePtr, false);
+        return ((Rows) NativeContext.get(nativePtr)).rows;
     }
 
     private static final class Rows {
@@ -51,11 +47,11 @@ public class OsResults {
         }
     }
 
-    public static class a_2 implements Iterator<Object> {
+    public static class Iterator implements java.util.Iterator<Object> {
         private final OsResults results;
         private int pos;
 
-        public a_2(OsResults results) {
+        public Iterator(OsResults results) {
             this.results = results;
         }
 

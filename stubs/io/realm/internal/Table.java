@@ -10,14 +10,14 @@ import io.realm.annotations.PrimaryKey;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 public class Table {
-    public final NativeContext k;
-    public final long j;
+    public final NativeContext context;
+    public final long nativeTableRefPtr;
     private final Field primaryKey;
     private final List<Object> rows = new ArrayList<>();
 
     Table(NativeContext context, Class<?> clazz) {
-        this.k = context;
-        this.j = NativeContext.add(this);
+        this.context = context;
+        this.nativeTableRefPtr = NativeContext.add(this);
         Field key = null;
         for (Field field : clazz.getFields()) {
             if (field.isAnnotationPresent(PrimaryKey.class)) {

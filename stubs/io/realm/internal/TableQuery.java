@@ -2,18 +2,18 @@
 package io.realm.internal;
 
 public class TableQuery {
-    public final Table j;
-    public final long k;
+    public final Table table;
+    public final long nativePtr;
 
     public TableQuery(NativeContext context, Table table, long nativeQueryPtr) {
-        this.j = table;
-        this.k = nativeQueryPtr;
+        this.table = table;
+        this.nativePtr = nativeQueryPtr;
     }
 
-    /** validateQuery: the handle must hold a query over this query's table. */
-    public void a() {
-        Object query = NativeContext.get(k);
-        if (!(query instanceof Where) || ((Where) query).table != j) {
+    /** The handle must hold a query over this query's table. */
+    public void validateQuery() {
+        Object query = NativeContext.get(nativePtr);
+        if (!(query instanceof Where) || ((Where) query).table != table) {
             throw new UnsupportedOperationException("Query does not belong to its table");
         }
     }

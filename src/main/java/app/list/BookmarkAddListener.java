@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
+import io.realm.Realm;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import app.ads.model.PrimaryEntry;
@@ -47,16 +48,16 @@ public class BookmarkAddListener implements View.OnClickListener {
             dialogView.findViewById(R.id.add_to_bookmark_submit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.downloadTracker.R(new e.a.o.a_2() {
+                    activity.downloadTracker.executeTransaction(new Realm.Transaction() {
                         @Override
-                        public void a(e.a.o realm) {
+                        public void execute(Realm realm) {
                             // A duplicate primary key raises RealmPrimaryKeyConstraintException,
                             // which is reported as an existing bookmark instead of failing.
                             try {
                                 PrimaryEntry entry = new PrimaryEntry();
                                 entry.label = activity.host;
                                 entry.value = activity.currentUrl;
-                                realm.Q(entry);
+                                realm.copyToRealm(entry);
                                 Toast.makeText(activity.getApplicationContext(), "Added to Bookmarks!", Toast.LENGTH_SHORT).show();
                             } catch (RealmPrimaryKeyConstraintException e) {
                                 Toast.makeText(activity.getApplicationContext(), "Bookmark exists!", Toast.LENGTH_SHORT).show();

@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.ads.model.PrimaryEntry;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import midafen.downloader.secureincognitobrowser.Activities.BookmarkActivity;
@@ -59,11 +60,11 @@ public class BookmarkListAdapter extends ArrayAdapter<String> {
         @Override
         public void onClick(View v) {
             // The list is refreshed straight after the store call returns.
-            activity.bookmarkStore.R(new BookmarkDeleteTransaction(this));
+            activity.bookmarkStore.executeTransaction(new BookmarkDeleteTransaction(this));
             adapter.notifyDataSetChanged();
         }
 
-        class BookmarkDeleteTransaction implements e.a.o.a_2{
+        class BookmarkDeleteTransaction implements Realm.Transaction{
             private final BookmarkDeleteListener listener;
 
             public BookmarkDeleteTransaction(BookmarkDeleteListener bookmarkDeleteListener) {
@@ -71,16 +72,16 @@ public class BookmarkListAdapter extends ArrayAdapter<String> {
             }
 
             @Override
-            public void a(e.a.o realm) {
-                realm.h();
+            public void execute(Realm realm) {
+                realm.checkIfValid();
                 RealmQuery query = new RealmQuery<>(realm, PrimaryEntry.class);
                 // Matches the "value" field against the bookmarkUrls value at this position. With
                 // no match, nothing is deleted and both lists stay as they are.
-                query.a("value", listener.adapter.activity.bookmarkUrls.get(listener.position));
-                PrimaryEntry baseRealmOrProxy = (PrimaryEntry) query.c();
+                query.equalTo("value", listener.adapter.activity.bookmarkUrls.get(listener.position));
+                PrimaryEntry baseRealmOrProxy = (PrimaryEntry) query.findFirst();
                 if(baseRealmOrProxy!=null) {
                     // Removing the same index from both lists keeps titles and URLs paired.
-                    baseRealmOrProxy.e();
+                    baseRealmOrProxy.deleteFromRealm();
                     listener.adapter.activity.bookmarkUrls.remove( listener.position);
                     listener.adapter.activity.bookmarkTitles.remove( listener.position );
                 }

@@ -1,5 +1,9 @@
 package app.list;
 
+import io.realm.OrderedRealmCollectionImpl;
+import io.realm.Realm;
+import io.realm.RealmObject;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.OsSharedRealm;
 import io.realm.internal.Table;
@@ -10,7 +14,7 @@ import app.ads.model.PrimaryEntry;
 
 import midafen.downloader.secureincognitobrowser.Activities.BookmarkActivity;
 
-public class BookmarkLoadTransaction implements e.a.o.a_2 {
+public class BookmarkLoadTransaction implements Realm.Transaction {
     public final BookmarkActivity activity;
 
     public BookmarkLoadTransaction(BookmarkActivity activity) {
@@ -19,34 +23,33 @@ public class BookmarkLoadTransaction implements e.a.o.a_2 {
 
     // Queries all stored bookmarks and copies their values into the activity's lists
     @Override
-    public void a(e.a.o realm) {
-        realm.h();
+    public void execute(Realm realm) {
+        realm.checkIfValid();
         // Empty ordering, so rows come back unsorted.
         DescriptorOrdering descriptorOrdering = new DescriptorOrdering();
         TableQuery query;
-        if(!e.a.v.class.isAssignableFrom(PrimaryEntry.class)){
+        if(!RealmObject.class.isAssignableFrom(PrimaryEntry.class)){
             query = null;
         }
         else{
             // No condition is added to this query, so it matches every PrimaryEntry row.
-            Table table = realm.r.b(PrimaryEntry.class).c;
-            long nativeWhere = table.nativeWhere(table.j);
-            query = new TableQuery(table.k, table, nativeWhere);
+            Table table = realm.schema.getSchemaForClass(PrimaryEntry.class).table;
+            long nativeWhere = table.nativeWhere(table.nativeTableRefPtr);
+            query = new TableQuery(table.context, table, nativeWhere);
         }
-        realm.h();
-        OsSharedRealm sharedRealm = realm.m_2;
-        int mode = OsResults.r;
-        query.a();
-        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.k, descriptorOrdering.j);
-        OsResults osResults = new OsResults(sharedRealm, query.j, nativeResults);
-        e.a.m results = new e.a.z<>(realm, osResults, PrimaryEntry.class);
-        results.j.h();
-        OsResults loadedResults = results.m;
-        if(!loadedResults.n) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.j, false);
+        realm.checkIfValid();
+        OsSharedRealm sharedRealm = realm.sharedRealm;
+        query.validateQuery();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.nativePtr, descriptorOrdering.nativePtr);
+        OsResults osResults = new OsResults(sharedRealm, query.table, nativeResults);
+        OrderedRealmCollectionImpl results = new RealmResults<>(realm, osResults, PrimaryEntry.class);
+        results.baseRealm.checkIfValid();
+        OsResults loadedResults = results.osResults;
+        if(!loadedResults.loaded) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.nativePtr, false);
             loadedResults.notifyChangeListeners(0L);
         }
-        OsResults.a_2 iterator = results.new a_2();
+        OsResults.Iterator iterator = results.new RealmCollectionIterator();
         PrimaryEntry obj;
         // Titles and URLs are appended together, so index i in bookmarkTitles pairs with index i
         // in bookmarkUrls. Entries are added to whatever the lists already hold.

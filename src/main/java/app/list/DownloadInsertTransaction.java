@@ -4,11 +4,12 @@ import android.widget.Toast;
 
 import app.ads.model.SecondaryEntry;
 
+import io.realm.Realm;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
-public class DownloadInsertTransaction implements e.a.o.a_2{
+public class DownloadInsertTransaction implements Realm.Transaction{
     public final MainActivity activity;
     public final String url;
     public final String fileName;
@@ -24,12 +25,12 @@ public class DownloadInsertTransaction implements e.a.o.a_2{
      * shown and the exception does not propagate out of the transaction.
      */
     @Override
-    public void a(e.a.o realm) {
+    public void execute(Realm realm) {
         try{
             SecondaryEntry entry = new SecondaryEntry();
             entry.url = url;
             entry.fileName = fileName;
-            realm.Q(entry);
+            realm.copyToRealm(entry);
         }catch(RealmPrimaryKeyConstraintException constraintException){
             Toast.makeText(activity.getApplicationContext(),"Download exists!",Toast.LENGTH_SHORT).show();
         }

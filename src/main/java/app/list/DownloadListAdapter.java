@@ -12,6 +12,7 @@ import java.util.List;
 
 import app.ads.model.SecondaryEntry;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import midafen.downloader.secureincognitobrowser.Activities.DownloadActivity;
@@ -60,11 +61,11 @@ public class DownloadListAdapter extends ArrayAdapter<String> {
         @Override
         public void onClick(View v) {
             // The list is refreshed straight after the store call returns.
-            activity.downloadStore.R(new DownloadDeleteTransaction(this));
+            activity.downloadStore.executeTransaction(new DownloadDeleteTransaction(this));
             adapter.notifyDataSetChanged();
         }
 
-        class DownloadDeleteTransaction implements e.a.o.a_2{
+        class DownloadDeleteTransaction implements Realm.Transaction{
             private final DownloadDeleteListener listener;
 
             public DownloadDeleteTransaction(DownloadDeleteListener downloadDeleteListener) {
@@ -72,16 +73,16 @@ public class DownloadListAdapter extends ArrayAdapter<String> {
             }
 
             @Override
-            public void a(e.a.o realm) {
-                realm.h();
+            public void execute(Realm realm) {
+                realm.checkIfValid();
                 RealmQuery query = new RealmQuery<>(realm, SecondaryEntry.class);
                 // Matches the "url" field against the downloadUrls value at this position. With
                 // no match, nothing is deleted and both lists stay as they are.
-                query.a("url", listener.adapter.activity.downloadUrls.get(listener.position));
-                SecondaryEntry baseRealmOrProxy = (SecondaryEntry) query.c();
+                query.equalTo("url", listener.adapter.activity.downloadUrls.get(listener.position));
+                SecondaryEntry baseRealmOrProxy = (SecondaryEntry) query.findFirst();
                 if(baseRealmOrProxy!=null) {
                     // Removing the same index from both lists keeps titles and URLs paired.
-                    baseRealmOrProxy.e();
+                    baseRealmOrProxy.deleteFromRealm();
                     listener.adapter.activity.downloadUrls.remove( listener.position);
                     listener.adapter.activity.downloadTitles.remove( listener.position );
                 }

@@ -4,5 +4,5 @@ package io.realm.internal.core;
 import io.realm.internal.NativeContext;
 
 public class DescriptorOrdering {
-    public final long j = NativeContext.add(this);
+    public final long nativePtr = NativeContext.add(this);
 }

@@ -1,14 +1,13 @@
 package app.ads.model;
 
-import e.a.v;
-
+import io.realm.RealmObject;
 import io.realm.annotations.PrimaryKey;
 
 /**
  * A download: the file name it is saved under as label and its URL as value. The URL is the
  * primary key, so a second download of the same URL is refused.
  */
-public class SecondaryEntry extends v {
+public class SecondaryEntry extends RealmObject {
     @PrimaryKey
     public String url;
     public String fileName;

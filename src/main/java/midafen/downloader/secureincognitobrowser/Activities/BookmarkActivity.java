@@ -6,7 +6,7 @@ import android.widget.ListView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import e.a.o;
+import io.realm.Realm;
 
 import app.list.BookmarkItemClickListener;
 import app.list.BookmarkListAdapter;
@@ -23,7 +23,7 @@ import java.util.List;
 public class BookmarkActivity extends AppCompatActivity {
   public List<String> bookmarkTitles;
   public List<String> bookmarkUrls;
-  public o bookmarkStore;
+  public Realm bookmarkStore;
   public AlertDialog delegate;
 
   @Override
@@ -33,8 +33,8 @@ public class BookmarkActivity extends AppCompatActivity {
 
     bookmarkTitles = new ArrayList<String>();
     bookmarkUrls = new ArrayList<String>();
-    bookmarkStore = o.S();
-    bookmarkStore.R(new BookmarkLoadTransaction(this));
+    bookmarkStore = Realm.getDefaultInstance();
+    bookmarkStore.executeTransaction(new BookmarkLoadTransaction(this));
 
     ListView listView = findViewById(R.id.bookmark_list);
     listView.setAdapter(new BookmarkListAdapter(this, this, R.layout.simple_list_item_2, bookmarkTitles));

@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.InterstitialAd;
 
-import e.a.o;
+import io.realm.Realm;
 
 import app.list.DownloadItemClickListener;
 import app.list.DownloadListAdapter;
@@ -30,7 +30,7 @@ public class DownloadActivity extends AppCompatActivity {
   public List<String> fileNames;
   public List<String> downloadTitles;
   public List<String> downloadUrls;
-  public o downloadStore;
+  public Realm downloadStore;
   public File downloadDir;
   public AlertDialog delegate;
   public InterstitialAd interstitialAd;
@@ -49,8 +49,8 @@ public class DownloadActivity extends AppCompatActivity {
     downloadUrls = new ArrayList<String>();
     // The titles are the file names the downloads were saved under.
     fileNames = downloadTitles;
-    downloadStore = o.S();
-    downloadStore.R(new DownloadLoadTransaction(this));
+    downloadStore = Realm.getDefaultInstance();
+    downloadStore.executeTransaction(new DownloadLoadTransaction(this));
 
     ListView listView = findViewById(R.id.download_list);
     listView.setAdapter(new DownloadListAdapter(this, this, R.layout.simple_list_item_2, downloadTitles));

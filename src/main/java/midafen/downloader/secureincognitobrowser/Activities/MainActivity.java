@@ -57,7 +57,7 @@ import app.core.vpn.errors.ApiError;
 import com.anchorfree.sdk.SessionConfig;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import e.a.o;
+import io.realm.Realm;
 
 import app.list.BackButtonListener;
 import app.list.BookmarkAddListener;
@@ -144,7 +144,7 @@ public class MainActivity extends AppCompatActivity {
   public List<String> historyTitles;
   public List<String> historyUrls;
   
-  public o downloadTracker;
+  public Realm downloadTracker;
   public com.google.android.material.bottomsheet.BottomSheetDialog adHelper;
 
   public ImageView vpn_image;
@@ -184,10 +184,10 @@ public class MainActivity extends AppCompatActivity {
 
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
 
-    synchronized (o.class) {
-      o.T(this, "");
+    synchronized (Realm.class) {
+      Realm.init(this, "");
     }
-    downloadTracker = o.S();
+    downloadTracker = Realm.getDefaultInstance();
     
     tabsWebViewList = new ArrayList<WebView>();
     tabTitles = new ArrayList<String>();
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity {
           request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
           request.setDestinationUri(Uri.fromFile(customInternalFile));
 
-          MainActivity.this.downloadTracker.R(new DownloadInsertTransaction(MainActivity.this, url, customInternalFile.getName()));
+          MainActivity.this.downloadTracker.executeTransaction(new DownloadInsertTransaction(MainActivity.this, url, customInternalFile.getName()));
 
           manager.enqueue(request);
 

@@ -16,7 +16,7 @@ public final class CountriesTask implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        return RetryHelper.schedule("countries", new ConnectTaskFactory(this.service, "user/countries", this.request, "countries"), SessionService.COUNTRIES_SCHEDULE_OPTIONS)
+        return RetryHelper.schedule("countries", new CountriesTaskFactory(this.service, "user/countries", this.request, "countries"), SessionService.COUNTRIES_SCHEDULE_OPTIONS)
                 .continueWith(new ResultAdapter(this.callback), this.service.executor);
     }
 

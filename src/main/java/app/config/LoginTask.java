@@ -16,7 +16,7 @@ public final class LoginTask implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        return RetryHelper.schedule("login", new ConnectTaskFactory2(this.service, this.credentials), LoginScheduleOptions.INSTANCE)
+        return RetryHelper.schedule("login", new LoginTaskFactory(this.service, this.credentials), LoginScheduleOptions.INSTANCE)
                 .continueWith(new ResultAdapter(this.callback), this.service.executor);
     }
 

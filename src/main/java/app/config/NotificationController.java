@@ -69,10 +69,10 @@ public class NotificationController implements EventListener {
         }
 
         
-        // ConnectStepTask is given sessionState.executor and ConnectStepResult this controller's
-        // own single-thread executor; NotificationStepError is chained last.
+        // NotificationConfigLoader is given sessionState.executor and NotificationPublishStep this
+        // controller's own single-thread executor; NotificationStepError is chained last.
         bolts.Task configTask = bolts.Task.call(new NotificationConfigLoader(sessionState), sessionState.executor);
-        bolts.Task dataTask = configTask.continueWithTask(new ConnectStepResult(this, serviceState), executor);
+        bolts.Task dataTask = configTask.continueWithTask(new NotificationPublishStep(this, serviceState), executor);
         bolts.Continuation onError = new NotificationStepError(this);
 
         

@@ -30,9 +30,9 @@ public class SessionService implements VpnApi {
 
     public final Preferences preferences;
     public final Executor executor = Task.UI_THREAD_EXECUTOR;
-    /** The engine of the server list requests (ConnectTaskFactory). */
+    /** The engine of the server list requests (CountriesTaskFactory). */
     public final ConnectionEngine api;
-    /** The engine of the sign-in (ConnectTaskFactory2): the same one, so it has the token. */
+    /** The engine of the sign-in (LoginTaskFactory): the same one, so it has the token. */
     public final ConnectionEngine connection;
     /** Read as the sign-in's refresh flag when a "login" job is built; nothing sets it. */
     public volatile boolean inProgress;

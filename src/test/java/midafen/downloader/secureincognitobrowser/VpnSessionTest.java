@@ -15,7 +15,7 @@ import android.net.Network;
 import android.os.Looper;
 import android.widget.ListView;
 
-import app.config.ConnectStepResult;
+import app.config.NotificationPublishStep;
 import app.config.SdkRegistry;
 import app.config.StateParcel;
 import app.config.VpnAccess;
@@ -125,7 +125,7 @@ public class VpnSessionTest {
     }
 
     private String shown(String extra) {
-        Notification n = shadowOf(notifications).getNotification(ConnectStepResult.NOTIFICATION_ID);
+        Notification n = shadowOf(notifications).getNotification(NotificationPublishStep.NOTIFICATION_ID);
         return n == null ? null : String.valueOf(n.extras.getCharSequence(extra));
     }
 

@@ -7,10 +7,10 @@ import app.core.api.client.network.ConnectionEngine;
 import bolts.Task;
 
 /**
- * Builds the connect job: ConnectAction on the engine executor, followed by ConnectFinisher, both
+ * Builds the countries job: ConnectAction on the engine executor, followed by ConnectFinisher, both
  * with the same key, request and tag.
  */
-public final class ConnectTaskFactory implements RetryHelper.TaskFactory {
+public final class CountriesTaskFactory implements RetryHelper.TaskFactory {
     public final SessionService service;
     public final String key;
     public final CountriesRequest request;
@@ -25,7 +25,7 @@ public final class ConnectTaskFactory implements RetryHelper.TaskFactory {
                 .continueWithTask(new ConnectFinisher(engine, this.key, this.request, this.tag), Task.UI_THREAD_EXECUTOR);
     }
 
-    public ConnectTaskFactory(SessionService service, String key, CountriesRequest countriesRequest, String tag) {
+    public CountriesTaskFactory(SessionService service, String key, CountriesRequest countriesRequest, String tag) {
         this.service = service;
         this.key = key;
         this.request = countriesRequest;

@@ -16,13 +16,13 @@ import com.anchorfree.sdk.NotificationConfig;
 /**
  * Takes the stored NotificationConfig (or none) and posts the status notification for the state.
  */
-public final class ConnectStepResult implements Continuation<Object, Task<Void>> {
+public final class NotificationPublishStep implements Continuation<Object, Task<Void>> {
     public static final int NOTIFICATION_ID = 3333;
 
     public final NotificationController controller;
     public final ServiceState state;
 
-    public ConnectStepResult(NotificationController controller, ServiceState state) {
+    public NotificationPublishStep(NotificationController controller, ServiceState state) {
         this.controller = controller;
         this.state = state;
     }

@@ -6,11 +6,11 @@ import app.core.api.client.network.ConnectionEngine;
 import app.partner.api.engine.Connector;
 import app.partner.api.engine.DisconnectStep;
 
-public final class ConnectTaskFactory2 implements RetryHelper.TaskFactory {
+public final class LoginTaskFactory implements RetryHelper.TaskFactory {
     public final SessionService session;
     public final Credentials request;
 
-    public ConnectTaskFactory2(SessionService session, Credentials request) {
+    public LoginTaskFactory(SessionService session, Credentials request) {
         this.session = session;
         this.request = request;
     }

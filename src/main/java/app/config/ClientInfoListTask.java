@@ -7,19 +7,19 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class ClientInfoListTask implements Callable<List<ClientInfo>> {
-    public final SdkComponent sessionState;
+    public final SdkComponent component;
 
-    public ClientInfoListTask(SdkComponent sessionState) {
-        this.sessionState = sessionState;
+    public ClientInfoListTask(SdkComponent component) {
+        this.component = component;
     }
 
     @Override
     public final List<ClientInfo> call() {
-        SdkComponent sessionState = this.sessionState;
+        SdkComponent component = this.component;
         List arrayList = new ArrayList();
-        for (Object obj : sessionState.preferences.findKeys("sdk:config:extra:client")) {
+        for (Object obj : component.preferences.findKeys("sdk:config:extra:client")) {
             String str = (String) obj;
-            ClientInfo clientInfo = sessionState.gson.fromJson(sessionState.preferences.getString(str, ""), ClientInfo.class);
+            ClientInfo clientInfo = component.gson.fromJson(component.preferences.getString(str, ""), ClientInfo.class);
             if (clientInfo != null) {
                 arrayList.add(clientInfo);
             }

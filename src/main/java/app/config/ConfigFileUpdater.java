@@ -7,6 +7,6 @@ import com.google.gson.Gson;
  * writes a config file, as no caller asks for one.
  */
 public class ConfigFileUpdater {
-    public ConfigFileUpdater(Gson gson, ConfigKeys configKeys, Preferences preferences, EventBus eventBus, SdkComponent sessionState) {
+    public ConfigFileUpdater(Gson gson, ConfigKeys configKeys, Preferences preferences, EventBus eventBus, SdkComponent component) {
     }
 }

@@ -19,7 +19,7 @@ public class ConnectivityMonitor extends ConnectivityManager.NetworkCallback {
     public volatile boolean online = true;
     private final Set<Network> networks = new HashSet<>();
 
-    public ConnectivityMonitor(Context context, SdkComponent sessionState, EventBus eventBus, ConnectivityCallback callback) {
+    public ConnectivityMonitor(Context context, SdkComponent component, EventBus eventBus, ConnectivityCallback callback) {
         this.eventBus = eventBus;
         this.callback = callback;
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -18,9 +18,7 @@ public final class CountriesTaskFactory implements RetryHelper.TaskFactory {
 
     @Override
     public final Task create() {
-        // Assumes service.api is a ConnectionEngine. Any other implementation throws
-        // ClassCastException here.
-        ConnectionEngine engine = (ConnectionEngine) this.service.api;
+        ConnectionEngine engine = this.service.engine;
         return Task.call(new ConnectAction(engine, this.key, this.request, this.tag), engine.executor)
                 .continueWithTask(new ConnectFinisher(engine, this.key, this.request, this.tag), Task.UI_THREAD_EXECUTOR);
     }

@@ -5,15 +5,15 @@ import com.anchorfree.sdk.SessionConfig;
 import java.util.concurrent.Callable;
 
 public final class LastSessionConfigTask implements Callable<SessionConfig> {
-    public final SdkComponent sessionState;
+    public final SdkComponent component;
 
-    public LastSessionConfigTask(SdkComponent sessionState) {
-        this.sessionState = sessionState;
+    public LastSessionConfigTask(SdkComponent component) {
+        this.component = component;
     }
 
     @Override
     public final SessionConfig call() {
-        SdkComponent sessionState = this.sessionState;
-        return (SessionConfig) sessionState.gson.fromJson(sessionState.preferences.getString("sdk:config:last-start", ""), SessionConfig.class);
+        SdkComponent component = this.component;
+        return (SessionConfig) component.gson.fromJson(component.preferences.getString("sdk:config:last-start", ""), SessionConfig.class);
     }
 }

@@ -25,8 +25,7 @@ public final class LoginTaskFactory implements RetryHelper.TaskFactory {
         SessionService sessionService = this.session;
 
         Credentials credentials = this.request;
-        // Throws ClassCastException if the session's connection is not a ConnectionEngine.
-        ConnectionEngine connectionEngine = (ConnectionEngine) sessionService.connection;
+        ConnectionEngine connectionEngine = sessionService.engine;
         boolean refresh = sessionService.inProgress;
         bolts.Task task = bolts.Task.callInBackground(new Connector(connectionEngine));
         ConnectStep connectStep = new ConnectStep(connectionEngine, credentials, refresh);

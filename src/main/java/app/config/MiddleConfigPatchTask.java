@@ -5,12 +5,12 @@ import app.extras.config.ConfigPatcher;
 import java.util.concurrent.Callable;
 
 public final class MiddleConfigPatchTask implements Callable<Object> {
-    public final SdkComponent sessionState;
+    public final SdkComponent component;
     public final String key;
     public final ConfigPatcher config;
 
-    public MiddleConfigPatchTask(SdkComponent sessionState, String key, ConfigPatcher config) {
-        this.sessionState = sessionState;
+    public MiddleConfigPatchTask(SdkComponent component, String key, ConfigPatcher config) {
+        this.component = component;
         this.key = key;
         this.config = config;
     }
@@ -21,14 +21,14 @@ public final class MiddleConfigPatchTask implements Callable<Object> {
      */
     @Override
     public final Object call() {
-        SdkComponent sessionState = this.sessionState;
+        SdkComponent component = this.component;
         String key = this.key;
         ConfigPatcher config = this.config;
-        Preferences preferences = sessionState.preferences;
+        Preferences preferences = component.preferences;
         Preferences.Editor editor = new Preferences.Editor(preferences);
-        editor.putString("sdk:config:extra:middle-config-patcher:" + key, sessionState.gson.toJson(config));
+        editor.putString("sdk:config:extra:middle-config-patcher:" + key, component.gson.toJson(config));
         editor.apply();
-        sessionState.refresh();
+        component.refresh();
         return null;
     }
 }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * "sdk:config:extra:notification".
  */
 public final class NotificationConfigLoader implements Callable {
-    public final SdkComponent service;
+    public final SdkComponent component;
 
     @Override
     public final Object call() {
-        byte[] bytes = Base64.decode(this.service.preferences.getString("sdk:config:extra:notification", ""), 0);
+        byte[] bytes = Base64.decode(this.component.preferences.getString("sdk:config:extra:notification", ""), 0);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the position at the end, so it must be rewound before reading.
@@ -27,7 +27,7 @@ public final class NotificationConfigLoader implements Callable {
         return config;
     }
 
-    public NotificationConfigLoader(SdkComponent sdk) {
-        this.service = sdk;
+    public NotificationConfigLoader(SdkComponent component) {
+        this.component = component;
     }
 }

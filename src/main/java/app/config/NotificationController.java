@@ -24,7 +24,7 @@ public class NotificationController implements EventListener {
     public final Context context;
     public final NotificationManager notificationManager;
     public final NotificationService notificationService;
-    public final SdkComponent sessionState;
+    public final SdkComponent component;
 
     /**
      * Last state seen in a StateParcel; IDLE until the first arrives, and reused as is when only
@@ -32,11 +32,11 @@ public class NotificationController implements EventListener {
      */
     public ServiceState state = ServiceState.IDLE;
 
-    public NotificationController(Context context, NotificationService notificationService, EventBus eventBus, SdkComponent sessionState) {
+    public NotificationController(Context context, NotificationService notificationService, EventBus eventBus, SdkComponent component) {
         this.context = context;
         this.notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         this.notificationService = notificationService;
-        this.sessionState = sessionState;
+        this.component = component;
         eventBus.register(this);
     }
 
@@ -69,9 +69,9 @@ public class NotificationController implements EventListener {
         }
 
         
-        // NotificationConfigLoader is given sessionState.executor and NotificationPublishStep this
+        // NotificationConfigLoader is given component.executor and NotificationPublishStep this
         // controller's own single-thread executor; NotificationStepError is chained last.
-        bolts.Task configTask = bolts.Task.call(new NotificationConfigLoader(sessionState), sessionState.executor);
+        bolts.Task configTask = bolts.Task.call(new NotificationConfigLoader(component), component.executor);
         bolts.Task dataTask = configTask.continueWithTask(new NotificationPublishStep(this, serviceState), executor);
         bolts.Continuation onError = new NotificationStepError(this);
 

@@ -14,7 +14,7 @@ public class NotificationService {
     public final NotificationDefaults defaults;
     public final NotificationFormatter formatter;
 
-    public NotificationService(NotificationDefaults defaults, NotificationFormatter formatter, EventBus eventBus, SdkComponent sessionState, Executor executor) {
+    public NotificationService(NotificationDefaults defaults, NotificationFormatter formatter, EventBus eventBus, SdkComponent component, Executor executor) {
         this.defaults = defaults;
         this.formatter = formatter;
     }

@@ -12,11 +12,11 @@ import java.util.concurrent.Callable;
  * NotificationConfigLoader reads it, and posts NotificationChangeEvent so the notification uses it.
  */
 public final class NotificationUpdateTask implements Callable<Object> {
-    public final SdkComponent sessionState;
+    public final SdkComponent component;
     public final NotificationConfig config;
 
-    public NotificationUpdateTask(SdkComponent sessionState, NotificationConfig config) {
-        this.sessionState = sessionState;
+    public NotificationUpdateTask(SdkComponent component, NotificationConfig config) {
+        this.component = component;
         this.config = config;
     }
 
@@ -26,7 +26,7 @@ public final class NotificationUpdateTask implements Callable<Object> {
         parcel.writeParcelable(config, 0);
         String encoded = Base64.encodeToString(parcel.marshall(), 0);
         parcel.recycle();
-        new Preferences.Editor(sessionState.preferences).putString("sdk:config:extra:notification", encoded).apply();
+        new Preferences.Editor(component.preferences).putString("sdk:config:extra:notification", encoded).apply();
         SdkRegistry.getInstance().eventBus.post(new NotificationChangeEvent());
         return null;
     }

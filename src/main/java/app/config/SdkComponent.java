@@ -18,7 +18,6 @@ public class SdkComponent {
     public final ContextHolder contextHolder;
     public final Preferences preferences;
     public final Gson gson = new Gson();
-    public final Gson serializer = gson;
 
     public SdkComponent(ExecutorService executor, ContextHolder contextHolder) {
         this.executor = executor;

@@ -40,7 +40,7 @@ public class SdkRegistry {
     public final List<app.vpn.callbacks.ClientListener> serviceListeners = new ArrayList<>();
     public final List<app.vpn.callbacks.DataChangeListener> dataListeners = new ArrayList<>();
     public final Context context;
-    public final SdkComponent sessionState;
+    public final SdkComponent component;
     public final ConnectionHub connectionHub;
     public final EventBus eventBus;
     public final ConfigManager configManager;
@@ -52,7 +52,7 @@ public class SdkRegistry {
         this.context = context;
 
         Preferences preferences = Preferences.from(context);
-        this.sessionState = ServiceLocator.getInstance().getInstance(SdkComponent.class);
+        this.component = ServiceLocator.getInstance().getInstance(SdkComponent.class);
         this.connectionHub = ServiceLocator.getInstance().getInstance(ConnectionHub.class);
         this.eventBus = ServiceLocator.getInstance().getInstance(EventBus.class);
         this.vpnController = new app.core.vpn.VpnController(connectionHub.service);
@@ -64,7 +64,7 @@ public class SdkRegistry {
 
         configManager = new ConfigManager(gson,
                 preferences,
-                sessionState,
+                component,
                 appInfoProvider,
                 eventBus,
                 programStore,
@@ -81,18 +81,18 @@ public class SdkRegistry {
         connectionHub.remoteVpn.clientListeners.add(new ClientCallbackListener(serviceListeners, logger));
         connectionHub.remoteVpn.dataListeners.add(new DataListener(dataListeners, logger));
 
-        ConnectivityRegistry.holder.monitor = new ConnectivityMonitor(context, sessionState, eventBus, new ConnectivityCallback(this));
+        ConnectivityRegistry.holder.monitor = new ConnectivityMonitor(context, component, eventBus, new ConnectivityCallback(this));
 
         // Notifications and config file updates exist only in the main process; other processes
         // still get credentials, listeners and the connectivity monitor.
         if (Utils.isMainProcess(context)) {
             NotificationDefaults rsb = ServiceLocator.getInstance().getInstance(NotificationDefaults.class);
             NotificationFormatter psb = ServiceLocator.getInstance().getInstance(NotificationFormatter.class);
-            NotificationService notificationService = new NotificationService(rsb, psb, eventBus, sessionState, Executors.newSingleThreadExecutor());
-            new NotificationController(context, notificationService, eventBus, sessionState);
+            NotificationService notificationService = new NotificationService(rsb, psb, eventBus, component, Executors.newSingleThreadExecutor());
+            new NotificationController(context, notificationService, eventBus, component);
 
             ConfigKeys configKeys = ServiceLocator.getInstance().getInstance(ConfigKeys.class);
-            new ConfigFileUpdater(gson, configKeys, preferences, eventBus, sessionState);
+            new ConfigFileUpdater(gson, configKeys, preferences, eventBus, component);
         }
 
         // Installed as the process-wide Logger sink as the final step of construction.

@@ -30,18 +30,18 @@ public class SessionService implements VpnApi {
 
     public final Preferences preferences;
     public final Executor executor = Task.UI_THREAD_EXECUTOR;
-    /** The engine of the server list requests (CountriesTaskFactory). */
-    public final ConnectionEngine api;
-    /** The engine of the sign-in (LoginTaskFactory): the same one, so it has the token. */
-    public final ConnectionEngine connection;
+    /**
+     * The engine of the sign-in (LoginTaskFactory) and of the server list requests
+     * (CountriesTaskFactory), which carry the sign-in's token.
+     */
+    public final ConnectionEngine engine;
     /** Read as the sign-in's refresh flag when a "login" job is built; nothing sets it. */
     public volatile boolean inProgress;
 
     public SessionService(Context context, Preferences preferences, ClientInfo info, HttpClientConfig httpConfig, StatsClient statsClient,
                           String deviceId, String sdkVersion, Map<String, String> options, DefaultSettings settings) {
         this.preferences = preferences;
-        this.api = new ConnectionEngine(httpConfig, settings, info.getCarrierId(), deviceId, options);
-        this.connection = api;
+        this.engine = new ConnectionEngine(httpConfig, settings, info.getCarrierId(), deviceId, options);
     }
 
     /**

@@ -13,14 +13,14 @@ import java.util.concurrent.Callable;
  * otherwise the bundled raw resource is used.
  */
 public final class TransportsLoadTask implements Callable {
-    public final SdkComponent service;
+    public final SdkComponent component;
 
     @Override
     public final Object call() {
-        SdkComponent service = this.service;
-        Type type = new TransportsTypeToken(service).getType();
-        Preferences preferences = service.preferences;
-        ContextHolder holder = service.contextHolder;
+        SdkComponent component = this.component;
+        Type type = new TransportsTypeToken(component).getType();
+        Preferences preferences = component.preferences;
+        ContextHolder holder = component.contextHolder;
         String defaults = "";
         // A missing or unreadable resource is swallowed and leaves defaults as "".
         try {
@@ -28,10 +28,10 @@ public final class TransportsLoadTask implements Callable {
                     .openRawResource(ResourceLookup.findId(holder.context, "com.anchorfree.sdk.transports", 0)));
         } catch (Throwable e) {}
         String json = preferences.getString("sdk:config:extra:transports", defaults);
-        return (List) service.serializer.fromJson(json, type);
+        return (List) component.gson.fromJson(json, type);
     }
 
-    public TransportsLoadTask(SdkComponent sdk) {
-        this.service = sdk;
+    public TransportsLoadTask(SdkComponent component) {
+        this.component = component;
     }
 }

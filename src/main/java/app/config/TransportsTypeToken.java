@@ -9,6 +9,6 @@ import java.util.Map;
  * The type of the stored transport list: a JSON list of objects.
  */
 public class TransportsTypeToken extends TypeToken<List<Map<String, Object>>> {
-    public TransportsTypeToken(SdkComponent sdk) {
+    public TransportsTypeToken(SdkComponent component) {
     }
 }

@@ -25,7 +25,7 @@ public final class VpnFacade {
             if (access == null) {
                 access = new VpnAccessImpl(info, config);
                 SdkRegistry.getInstance();
-                SdkComponent component = SdkRegistry.getInstance().sessionState;
+                SdkComponent component = SdkRegistry.getInstance().component;
                 // Client info is stored on the component executor, and the put below does not wait
                 // for it.
                 Task.call(new ClientInfoStoreTask(component, key, info, config), component.executor);
@@ -48,7 +48,7 @@ public final class VpnFacade {
     }
 
     public static void updateNotificationConfig(NotificationConfig config) {
-        SdkComponent component = SdkRegistry.getInstance().sessionState;
+        SdkComponent component = SdkRegistry.getInstance().component;
         Task.call(new NotificationUpdateTask(component, config), component.executor).continueWith(TrueResultTask.INSTANCE, Task.UI_THREAD_EXECUTOR);
     }
 

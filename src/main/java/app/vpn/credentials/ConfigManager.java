@@ -13,7 +13,7 @@ import com.google.gson.Gson;
  * credentials.
  */
 public class ConfigManager implements HydraCredentialsSource {
-    public ConfigManager(Gson gson, Preferences preferences, SdkComponent sessionState, AppInfoProvider appInfoProvider, EventBus eventBus,
+    public ConfigManager(Gson gson, Preferences preferences, SdkComponent component, AppInfoProvider appInfoProvider, EventBus eventBus,
                          CarrierStore carrierStore, ConfigSource configSource) {
     }
 }

@@ -84,7 +84,7 @@ public class VpnSignInTest {
 
         assertSame(VpnAccess.instances.get("[vpnAccess]"), a.vpnAccess);
         SessionService service = (SessionService) a.vpnAccess.getApi();
-        assertTrue(backend.tokens.contains(service.api.accessToken));
+        assertTrue(backend.tokens.contains(service.engine.accessToken));
         assertEquals("anonymous", Preferences.from(a).getString("hydra_login_type", null));
         assertEquals(1, SdkRegistry.getInstance().stateListeners.size());
         assertEquals(Arrays.asList("us", "de", "jp"), a.historyTitles);

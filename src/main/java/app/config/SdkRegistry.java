@@ -59,7 +59,7 @@ public class SdkRegistry {
 
         com.google.gson.Gson gson = ServiceLocator.getInstance().getInstance(com.google.gson.Gson.class);
         AppInfoProvider appInfoProvider = ServiceLocator.getInstance().getInstance(AppInfoProvider.class);
-        CarrierStore programStore = ServiceLocator.getInstance().getInstance(CarrierStore.class);
+        CarrierStore carrierStore = ServiceLocator.getInstance().getInstance(CarrierStore.class);
         ConfigSource configSource = ServiceLocator.getInstance().getInstance(ConfigSource.class);
 
         configManager = new ConfigManager(gson,
@@ -67,7 +67,7 @@ public class SdkRegistry {
                 component,
                 appInfoProvider,
                 eventBus,
-                programStore,
+                carrierStore,
                 configSource);
         // The credentials provider may be waiting on its class monitor; setting the source and
         // waking all waiters under that same lock keeps any of them from missing it.
@@ -86,9 +86,9 @@ public class SdkRegistry {
         // Notifications and config file updates exist only in the main process; other processes
         // still get credentials, listeners and the connectivity monitor.
         if (Utils.isMainProcess(context)) {
-            NotificationDefaults rsb = ServiceLocator.getInstance().getInstance(NotificationDefaults.class);
-            NotificationFormatter psb = ServiceLocator.getInstance().getInstance(NotificationFormatter.class);
-            NotificationService notificationService = new NotificationService(rsb, psb, eventBus, component, Executors.newSingleThreadExecutor());
+            NotificationDefaults defaults = ServiceLocator.getInstance().getInstance(NotificationDefaults.class);
+            NotificationFormatter formatter = ServiceLocator.getInstance().getInstance(NotificationFormatter.class);
+            NotificationService notificationService = new NotificationService(defaults, formatter, eventBus, component, Executors.newSingleThreadExecutor());
             new NotificationController(context, notificationService, eventBus, component);
 
             ConfigKeys configKeys = ServiceLocator.getInstance().getInstance(ConfigKeys.class);

@@ -30,11 +30,11 @@ public class BookmarkAddListener implements View.OnClickListener {
         if (url.equals("")) {
             Toast.makeText(activity, "Empty url!", Toast.LENGTH_SHORT).show();
         } else {
-            AlertDialog.Builder dialogBuider = new AlertDialog.Builder(activity);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
             View dialogView = activity.getLayoutInflater().inflate(R.layout.add_to_bookmark, null, false);
             EditText titleEdit = dialogView.findViewById(R.id.name_bookmark_edit);
             EditText urlEdit = dialogView.findViewById(R.id.url_bookmark_edit);
-            // The fields are filled from currentHost and currentUrl, read right after
+            // The fields are filled from host and currentUrl, read right after
             // updateTitleFromUrl(activity, url).
             MainActivity.updateTitleFromUrl(activity, url);
             titleEdit.setText(activity.host);
@@ -48,7 +48,7 @@ public class BookmarkAddListener implements View.OnClickListener {
             dialogView.findViewById(R.id.add_to_bookmark_submit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    activity.downloadTracker.executeTransaction(new Realm.Transaction() {
+                    activity.realm.executeTransaction(new Realm.Transaction() {
                         @Override
                         public void execute(Realm realm) {
                             // A duplicate primary key raises RealmPrimaryKeyConstraintException,
@@ -68,12 +68,12 @@ public class BookmarkAddListener implements View.OnClickListener {
                     activity.activeDialog.dismiss();
                 }
             });
-            AlertDialog.Builder builderNew = dialogBuider;
+            AlertDialog.Builder builderNew = dialogBuilder;
             builderNew.setView(dialogView);
             builderNew.setCancelable(false);
             // The cancel and submit handlers read activity.activeDialog when clicked, so storing
             // this dialog there is what lets them close it.
-            activity.activeDialog = dialogBuider.create();
+            activity.activeDialog = dialogBuilder.create();
             activity.activeDialog.show();
         }
     }

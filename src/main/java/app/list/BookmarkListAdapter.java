@@ -78,10 +78,10 @@ public class BookmarkListAdapter extends ArrayAdapter<String> {
                 // Matches the "value" field against the bookmarkUrls value at this position. With
                 // no match, nothing is deleted and both lists stay as they are.
                 query.equalTo("value", listener.adapter.activity.bookmarkUrls.get(listener.position));
-                PrimaryEntry baseRealmOrProxy = (PrimaryEntry) query.findFirst();
-                if(baseRealmOrProxy!=null) {
+                PrimaryEntry bookmark = (PrimaryEntry) query.findFirst();
+                if(bookmark!=null) {
                     // Removing the same index from both lists keeps titles and URLs paired.
-                    baseRealmOrProxy.deleteFromRealm();
+                    bookmark.deleteFromRealm();
                     listener.adapter.activity.bookmarkUrls.remove( listener.position);
                     listener.adapter.activity.bookmarkTitles.remove( listener.position );
                 }

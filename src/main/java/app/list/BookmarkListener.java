@@ -23,7 +23,7 @@ public class BookmarkListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
         activity.showVpnConnectingDialog();
         // Show the ad if it is ready, otherwise request one and check again after five seconds
         if (MainApplication.interstitialAd.isLoaded()) {

@@ -29,9 +29,9 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
         
         MainActivity activity = this.activity;
         ArrayAdapter countryListAdapter = this.adapter;
-        Dialog spareDialog = this.activity.spareDialog;
+        Dialog countryDialog = this.activity.countryDialog;
         // The picker closes before the lookup, whatever the selection turns out to be.
-        spareDialog.dismiss();
+        countryDialog.dismiss();
         
         String countryCode;
         
@@ -125,7 +125,7 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
         }
         // "m_ui" and the connector are passed as given. This listener does not handle the
         // connection result.
-        SessionManager sdk = activity.vpnAccess.getSessionManager();
-        ((SessionManagerImpl)sdk).stop("m_ui", new VpnConnector(activity, countryCode));
+        SessionManager sessionManager = activity.vpnAccess.getSessionManager();
+        ((SessionManagerImpl)sessionManager).stop("m_ui", new VpnConnector(activity, countryCode));
     }
 }

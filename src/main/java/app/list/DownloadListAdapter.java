@@ -79,10 +79,10 @@ public class DownloadListAdapter extends ArrayAdapter<String> {
                 // Matches the "url" field against the downloadUrls value at this position. With
                 // no match, nothing is deleted and both lists stay as they are.
                 query.equalTo("url", listener.adapter.activity.downloadUrls.get(listener.position));
-                SecondaryEntry baseRealmOrProxy = (SecondaryEntry) query.findFirst();
-                if(baseRealmOrProxy!=null) {
+                SecondaryEntry download = (SecondaryEntry) query.findFirst();
+                if(download!=null) {
                     // Removing the same index from both lists keeps titles and URLs paired.
-                    baseRealmOrProxy.deleteFromRealm();
+                    download.deleteFromRealm();
                     listener.adapter.activity.downloadUrls.remove( listener.position);
                     listener.adapter.activity.downloadTitles.remove( listener.position );
                 }

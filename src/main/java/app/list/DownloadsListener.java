@@ -22,7 +22,7 @@ public class DownloadsListener implements View.OnClickListener {
     }
     @Override
     public void onClick(final View v) {
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
         activity.showVpnConnectingDialog();
         // Show the ad if it is ready, otherwise request one and check again after five seconds
         if (MainApplication.interstitialAd.isLoaded()) {

@@ -13,15 +13,15 @@ public class NewTabListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The counter is incremented before use, so with tabCounter 2 the new tab is titled
+        // The counter is incremented before use, so with currentTabCount 2 the new tab is titled
         // "Home3".
         activity.currentTabCount++;
         activity.tabTitles.add("Home".concat(Integer.toString(activity.currentTabCount)));
         activity.tabsUrlsList.add("");
         activity.createWebViewForTab(activity.currentTabCount);
         activity.currentTabIndex = activity.currentTabCount;
-        // The displayed count comes from tabTitles, not from tabCounter.
+        // The displayed count comes from tabTitles, not from currentTabCount.
         activity.tabNumberText.setText("" + activity.tabTitles.size());
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
     }
 }

@@ -17,6 +17,6 @@ public class SearchCloseListener implements View.OnClickListener {
         // kept.
         activity.urlEditText.getText().clear();
         activity.currentWebView.setVisibility(View.GONE);
-        activity.textView.setVisibility(View.VISIBLE);
+        activity.introText.setVisibility(View.VISIBLE);
     }
 }

@@ -21,7 +21,7 @@ public class SearchSubmitListener implements View.OnClickListener {
         activity.loadUrlInWebView(activity.pendingUrl);
         activity.seekBar.setVisibility(View.VISIBLE);
         activity.currentWebView.setVisibility(View.VISIBLE);
-        activity.textView.setVisibility(View.GONE);
+        activity.introText.setVisibility(View.GONE);
         InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(android.content.Context.INPUT_METHOD_SERVICE);
         // Hides the keyboard through the focused view's window token. HIDE_NOT_ALWAYS leaves it
         // open if it was shown forcibly.

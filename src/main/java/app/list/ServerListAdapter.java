@@ -13,8 +13,8 @@ import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.R;
 
 /**
- * ArrayAdapter takes its count from items, while getView reads activity.historyUrls. items must
- * therefore be no longer than historyUrls, or get(position) throws.
+ * ArrayAdapter takes its count from items, while getView reads activity.countryNames. items must
+ * therefore be no longer than countryNames, or get(position) throws.
  */
 public class ServerListAdapter extends ArrayAdapter<String> {
     public final MainActivity activity;
@@ -30,7 +30,7 @@ public class ServerListAdapter extends ArrayAdapter<String> {
         View listItem = activity.getLayoutInflater().inflate(R.layout.list_item_vpn, parent, false);
         TextView t = listItem.findViewById(R.id.server_name);
         ImageView flag = listItem.findViewById(R.id.flag_image);
-        String name = activity.historyUrls.get(position);
+        String name = activity.countryNames.get(position);
         // Resource ids are never 0, so 0 means no flag was found.
         int flag_id = 0;
 
@@ -127,7 +127,7 @@ public class ServerListAdapter extends ArrayAdapter<String> {
         if (flag_id != 0) {
             flag.setImageResource(flag_id);
         }
-        t.setText(activity.historyUrls.get(position));
+        t.setText(activity.countryNames.get(position));
 
         return listItem;
     }

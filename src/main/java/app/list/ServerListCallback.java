@@ -5,7 +5,7 @@ import android.util.Log;
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
 /**
- * historyTitles gets the raw codes, and historyUrls gets one display name per code in the same
+ * countryCodes gets the raw codes, and countryNames gets one display name per code in the same
  * order. ServerListAdapter relies on that order.
  */
 public class ServerListCallback implements app.core.vpn.callbacks.ResultCallback {
@@ -17,73 +17,73 @@ public class ServerListCallback implements app.core.vpn.callbacks.ResultCallback
 
     @Override
     public void onResult(Object result) {
-        for (app.core.api.client.models.Country city : ((app.core.api.client.responses.ServerListResponse) result).getCountries()) {
-            activity.historyTitles.add(city.getCountry());
+        for (app.core.api.client.models.Country country : ((app.core.api.client.responses.ServerListResponse) result).getCountries()) {
+            activity.countryCodes.add(country.getCountry());
         }
-        // This loop walks all of historyTitles, not only the codes just added, so a second call
+        // This loop walks all of countryCodes, not only the codes just added, so a second call
         // appends names for the earlier codes again.
-        for (String country : activity.historyTitles) {
-            String area;
+        for (String code : activity.countryCodes) {
+            String name;
             // Only all-lowercase or all-uppercase codes match. For example, "De" falls through to
             // "Optimal Server".
-            if (country.equals("no") || country.equals("NO")) {
-                area = "Norway";
-            } else if (country.equals("de") || country.equals("DE")) {
-                area = "Germany";
-            } else if (country.equals("hk") || country.equals("HK")) {
-                area = "Hong Kong";
-            } else if (country.equals("ru") || country.equals("RU")) {
-                area = "Russia";
-            } else if (country.equals("jp") || country.equals("JP")) {
-                area = "Japan";
-            } else if (country.equals("dk") || country.equals("DK")) {
-                area = "Denmark";
-            } else if (country.equals("fr") || country.equals("FR")) {
-                area = "France";
-            } else if (country.equals("ua") || country.equals("UA")) {
-                area = "Ukraine";
-            } else if (country.equals("br") || country.equals("BR")) {
-                area = "Brazil";
-            } else if (country.equals("se") || country.equals("SE")) {
-                area = "Sweden";
-            } else if (country.equals("sg") || country.equals("SG")) {
-                area = "Singapore";
-            } else if (country.equals("gb") || country.equals("GB")) {
-                area = "United Kingdom";
-            } else if (country.equals("id") || country.equals("ID")) {
-                area = "Indonesia";
-            } else if (country.equals("ie") || country.equals("IE")) {
-                area = "Ireland";
-            } else if (country.equals("ca") || country.equals("CA")) {
-                area = "Canada";
-            } else if (country.equals("us") || country.equals("US")) {
-                area = "United States";
-            } else if (country.equals("ch") || country.equals("CH")) {
-                area = "Switzerland";
-            } else if (country.equals("in") || country.equals("IN")) {
-                area = "India";
-            } else if (country.equals("mx") || country.equals("MX")) {
-                area = "Mexico";
-            } else if (country.equals("it") || country.equals("IT")) {
-                area = "Italy";
-            } else if (country.equals("es") || country.equals("ES")) {
-                area = "Spain";
-            } else if (country.equals("ar") || country.equals("AR")) {
-                area = "Argentina";
-            } else if (country.equals("au") || country.equals("AU")) {
-                area = "Australia";
-            } else if (country.equals("cz") || country.equals("CZ")) {
-                area = "Czech";
-            } else if (country.equals("ro") || country.equals("RO")) {
-                area = "Romania";
-            } else if (country.equals("tr") || country.equals("TR")) {
-                area = "Turkey";
-            } else if (country.equals("nl") || country.equals("NL")) {
-                area = "Netherlands";
+            if (code.equals("no") || code.equals("NO")) {
+                name = "Norway";
+            } else if (code.equals("de") || code.equals("DE")) {
+                name = "Germany";
+            } else if (code.equals("hk") || code.equals("HK")) {
+                name = "Hong Kong";
+            } else if (code.equals("ru") || code.equals("RU")) {
+                name = "Russia";
+            } else if (code.equals("jp") || code.equals("JP")) {
+                name = "Japan";
+            } else if (code.equals("dk") || code.equals("DK")) {
+                name = "Denmark";
+            } else if (code.equals("fr") || code.equals("FR")) {
+                name = "France";
+            } else if (code.equals("ua") || code.equals("UA")) {
+                name = "Ukraine";
+            } else if (code.equals("br") || code.equals("BR")) {
+                name = "Brazil";
+            } else if (code.equals("se") || code.equals("SE")) {
+                name = "Sweden";
+            } else if (code.equals("sg") || code.equals("SG")) {
+                name = "Singapore";
+            } else if (code.equals("gb") || code.equals("GB")) {
+                name = "United Kingdom";
+            } else if (code.equals("id") || code.equals("ID")) {
+                name = "Indonesia";
+            } else if (code.equals("ie") || code.equals("IE")) {
+                name = "Ireland";
+            } else if (code.equals("ca") || code.equals("CA")) {
+                name = "Canada";
+            } else if (code.equals("us") || code.equals("US")) {
+                name = "United States";
+            } else if (code.equals("ch") || code.equals("CH")) {
+                name = "Switzerland";
+            } else if (code.equals("in") || code.equals("IN")) {
+                name = "India";
+            } else if (code.equals("mx") || code.equals("MX")) {
+                name = "Mexico";
+            } else if (code.equals("it") || code.equals("IT")) {
+                name = "Italy";
+            } else if (code.equals("es") || code.equals("ES")) {
+                name = "Spain";
+            } else if (code.equals("ar") || code.equals("AR")) {
+                name = "Argentina";
+            } else if (code.equals("au") || code.equals("AU")) {
+                name = "Australia";
+            } else if (code.equals("cz") || code.equals("CZ")) {
+                name = "Czech";
+            } else if (code.equals("ro") || code.equals("RO")) {
+                name = "Romania";
+            } else if (code.equals("tr") || code.equals("TR")) {
+                name = "Turkey";
+            } else if (code.equals("nl") || code.equals("NL")) {
+                name = "Netherlands";
             } else {
-                area = "Optimal Server";
+                name = "Optimal Server";
             }
-            activity.historyUrls.add(area);
+            activity.countryNames.add(name);
         }
     }
 

@@ -13,15 +13,15 @@ public class SettingsButtonListener implements View.OnClickListener {
     }
 
     /**
-     * A new bottom sheet is built on every click. It is stored in activity.adHelper so other code,
+     * A new bottom sheet is built on every click. It is stored in activity.sheetDialog so other code,
      * such as TabListAdapter's close button, can dismiss it.
      */
     @Override
     public void onClick(View view) {
         View bottomSheet = activity.getLayoutInflater().inflate(R.layout.bottom_settings_sheet, null, false);
-        // This replaces any earlier adHelper without dismissing it.
-        activity.adHelper = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
-        activity.adHelper.setContentView(bottomSheet);
+        // This replaces any earlier sheetDialog without dismissing it.
+        activity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        activity.sheetDialog.setContentView(bottomSheet);
 
         bottomSheet.findViewById(R.id.bookmarks).setOnClickListener(new BookmarkListener(activity));
         bottomSheet.findViewById(R.id.vpn_enable).setOnClickListener(new SheetOptionListener(activity));
@@ -34,8 +34,8 @@ public class SettingsButtonListener implements View.OnClickListener {
         // post() defers BottomSheetPeekRunnable until the view is attached and laid out, which
         // happens after show() below.
         bottomSheet.post(new BottomSheetPeekRunnable(activity, bottomSheet));
-        if (activity.adHelper != null) {
-            activity.adHelper.show();
+        if (activity.sheetDialog != null) {
+            activity.sheetDialog.show();
         }
     }
 }

@@ -15,9 +15,9 @@ public class SettingsListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Starts SettingActivity, then closes the sheet. adHelper must be non-null here, or the
+        // Starts SettingActivity, then closes the sheet. sheetDialog must be non-null here, or the
         // dismiss call fails.
         activity.startActivity(new Intent(activity, SettingActivity.class));
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
     }
 }

@@ -19,6 +19,6 @@ public class ShareUrlListener implements View.OnClickListener {
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_TEXT, activity.urlEditText.getText().toString());
         activity.startActivity(Intent.createChooser(intent, "Share URL"));
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
     }
 }

@@ -12,8 +12,8 @@ public class SheetOptionListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        // Calls the static connectVpn with this activity, then closes the sheet held in adHelper.
+        // Calls the static connectVpn with this activity, then closes the sheet held in sheetDialog.
         MainActivity.connectVpn(activity);
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
     }
 }

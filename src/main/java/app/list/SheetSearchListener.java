@@ -15,6 +15,6 @@ public class SheetSearchListener implements View.OnClickListener {
     public void onClick(View v) {
         // Unlike SearchSubmitListener, this leaves pendingUrl and the views' visibility unchanged.
         activity.loadUrlInWebView(activity.urlEditText.getText().toString());
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
     }
 }

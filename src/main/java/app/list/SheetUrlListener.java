@@ -15,6 +15,6 @@ public class SheetUrlListener implements View.OnClickListener {
     public void onClick(View v) {
         // Copies the URL box text as typed, which may differ from the page currently loaded.
         MainActivity.copyUrlToClipboard(activity, activity.urlEditText.getText().toString());
-        activity.adHelper.dismiss();
+        activity.sheetDialog.dismiss();
     }
 }

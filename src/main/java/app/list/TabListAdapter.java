@@ -14,8 +14,8 @@ import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.R;
 
 /**
- * tabTitles, tabUrls and webViews are parallel lists. A closed tab is removed from all three at
- * the same index.
+ * tabTitles, tabsUrlsList and tabsWebViewList are parallel lists. A closed tab is removed from all
+ * three at the same index.
  */
 public class TabListAdapter extends ArrayAdapter<String> {
     public final MainActivity activity;
@@ -34,10 +34,10 @@ public class TabListAdapter extends ArrayAdapter<String> {
         ((ImageView) row.findViewById(R.id.tab_close)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Closing the last tab dismisses the settings sheet in adHelper and finishes the
+                // Closing the last tab dismisses the tabs sheet in sheetDialog and finishes the
                 // activity, so the list never becomes empty.
                 if (activity.tabTitles.size() <= 1) {
-                    activity.adHelper.dismiss();
+                    activity.sheetDialog.dismiss();
                     activity.finish();
                 } else {
                     // position was captured when this row was built. notifyDataSetChanged rebuilds
@@ -52,9 +52,9 @@ public class TabListAdapter extends ArrayAdapter<String> {
                     activity.currentTabCount = activity.tabTitles.size() - 1;
                     // A closed shown tab gives way to the tab now at currentTabIndex.
                     if (closed == activity.currentWebView) {
-                        activity.relativeWebView.removeAllViews();
+                        activity.webViewContainer.removeAllViews();
                         activity.currentWebView = activity.tabsWebViewList.get(activity.currentTabIndex);
-                        activity.relativeWebView.addView(activity.currentWebView);
+                        activity.webViewContainer.addView(activity.currentWebView);
                         activity.urlEditText.getText().clear();
                     }
                     closed.destroy();

@@ -22,17 +22,17 @@ public class TabsSheetOpenListener implements View.OnClickListener {
         listView.setOnItemClickListener(new TabSelectListener(activity));
         listView.setAdapter(tabsAdapter);
 
-        // Each open replaces adHelper. Other listeners dismiss through this field, so they always
+        // Each open replaces sheetDialog. Other listeners dismiss through this field, so they always
         // close the latest sheet.
-        activity.adHelper = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
-        activity.adHelper.setContentView(dialogView);
+        activity.sheetDialog = new com.google.android.material.bottomsheet.BottomSheetDialog(activity);
+        activity.sheetDialog.setContentView(dialogView);
         // Posted so it runs after this method returns, once show() has attached dialogView to the
         // sheet.
         dialogView.post(new SheetExpandRunnable(activity, dialogView));
         dialogView.findViewById(R.id.add_tab).setOnClickListener(new NewTabListener(activity));
 
-        if (activity.adHelper != null) {
-            activity.adHelper.show();
+        if (activity.sheetDialog != null) {
+            activity.sheetDialog.show();
         }
     }
 }

@@ -31,7 +31,7 @@ public class UrlEditorActionListener implements TextView.OnEditorActionListener 
             activity.currentWebView.setVisibility(View.VISIBLE);
             // The intro text is hidden in the same step the WebView is shown, so only one of them
             // is visible.
-            activity.textView.setVisibility(View.GONE);
+            activity.introText.setVisibility(View.GONE);
             InputMethodManager imm = (InputMethodManager) activity.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             // Returning true consumes the send action.

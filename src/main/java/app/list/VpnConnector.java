@@ -8,16 +8,16 @@ import com.anchorfree.sdk.SessionConfig;
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 
 /**
- * onComplete() builds a session for url and starts the connection, with a VpnStateListener receiving the
- * outcome.
+ * onComplete() builds a session for countryCode and starts the connection, with a VpnStateListener
+ * receiving the outcome.
  */
 public class VpnConnector implements app.core.vpn.callbacks.CompletionListener {
     public final MainActivity activity;
-    public final String url;
+    public final String countryCode;
 
-    public VpnConnector(MainActivity activity, String url) {
+    public VpnConnector(MainActivity activity, String countryCode) {
         this.activity = activity;
-        this.url = url;
+        this.countryCode = countryCode;
     }
 
     @Override
@@ -25,7 +25,7 @@ public class VpnConnector implements app.core.vpn.callbacks.CompletionListener {
         // vpnConnected stays false until VpnStateListener.onComplete() sets it.
         activity.vpnConnected = false;
         SessionConfig.Builder configBuilder = new SessionConfig.Builder();
-        configBuilder.country = this.url;
+        configBuilder.country = this.countryCode;
         configBuilder.reason = "m_ui";
         SessionConfig sessionConfig = configBuilder.build();
         activity.activityRef.runOnUiThread(new VpnConnectingDialogRunnable(activity));

@@ -16,20 +16,20 @@ public class VpnServerClickListener implements View.OnClickListener {
         activity.activeDialog.dismiss();
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity.context);
         ListView countryListView = new ListView(activity.context);
-        // The adapter is built on historyUrls, the same list checked for size below.
-        ServerListAdapter adapter = new ServerListAdapter(activity, activity, R.layout.list_item_vpn, R.id.server_name, activity.historyUrls);
+        // The adapter is built on countryNames, the same list checked for size below.
+        ServerListAdapter adapter = new ServerListAdapter(activity, activity, R.layout.list_item_vpn, R.id.server_name, activity.countryNames);
         countryListView.setAdapter(adapter);
         // With no servers, the dialog shows only the message and a server request is made with
         // ServerListCallback.
-        if(activity.historyUrls.size()<1) {
+        if(activity.countryNames.size()<1) {
             dialogBuilder.setMessage("Something went wrong, please try again");
             activity.vpnAccess.getApi().loadServers(new ServerListCallback(activity));
         }else{
             dialogBuilder.setView(countryListView);
         }
-        activity.spareDialog=dialogBuilder.create();
-        activity.spareDialog.show();
-        // CountrySelectListener dismisses spareDialog when a country is picked.
+        activity.countryDialog=dialogBuilder.create();
+        activity.countryDialog.show();
+        // CountrySelectListener dismisses countryDialog when a country is picked.
         countryListView.setOnItemClickListener(new CountrySelectListener(activity, adapter));
 
     }

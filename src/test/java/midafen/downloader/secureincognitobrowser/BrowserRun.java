@@ -44,7 +44,7 @@ abstract class BrowserRun {
     static void menu(MainActivity a, int option) {
         a.findViewById(R.id.menu_image).performClick();
         idle();
-        a.adHelper.findViewById(option).performClick();
+        a.sheetDialog.findViewById(option).performClick();
         idle();
     }
 

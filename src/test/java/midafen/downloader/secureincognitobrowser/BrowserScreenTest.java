@@ -77,7 +77,7 @@ public class BrowserScreenTest extends BrowserRun {
         MainActivity a = start();
         send(a, "example.com");
         assertEquals("http://www.example.com", loaded(a));
-        assertEquals(View.GONE, a.textView.getVisibility());
+        assertEquals(View.GONE, a.introText.getVisibility());
         assertEquals(View.VISIBLE, a.seekBar.getVisibility());
 
         String[][] rules = {
@@ -136,7 +136,7 @@ public class BrowserScreenTest extends BrowserRun {
         a.findViewById(R.id.home_image).performClick();
         assertEquals("", a.urlEditText.getText().toString());
         assertEquals(View.GONE, a.currentWebView.getVisibility());
-        assertEquals(View.VISIBLE, a.textView.getVisibility());
+        assertEquals(View.VISIBLE, a.introText.getVisibility());
     }
 
     @Test
@@ -159,10 +159,10 @@ public class BrowserScreenTest extends BrowserRun {
         ListView list = openTabs(a);
         View row = list.getAdapter().getView(0, null, list);
         assertEquals("Home", ((TextView) row.findViewById(R.id.list_text_item)).getText().toString());
-        a.adHelper.findViewById(R.id.add_tab).performClick();
+        a.sheetDialog.findViewById(R.id.add_tab).performClick();
         assertEquals("Home1", a.tabTitles.get(1));
         assertEquals("2", a.tabNumberText.getText().toString());
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
         WebView second = a.currentWebView;
         send(a, "example.com");
         pageLoaded(a);
@@ -170,23 +170,23 @@ public class BrowserScreenTest extends BrowserRun {
 
         openTabs(a).performItemClick(null, 0, 0);
         assertSame(a.tabsWebViewList.get(0), a.currentWebView);
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
 
         list = openTabs(a);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tab_close).performClick();
         assertFalse(a.tabsWebViewList.contains(second));
         assertEquals(1, a.tabTitles.size());
-        a.adHelper.findViewById(R.id.add_tab).performClick();
+        a.sheetDialog.findViewById(R.id.add_tab).performClick();
         list = openTabs(a);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
         send(a, "example.org");
         pageLoaded(a);
         assertEquals(Arrays.asList("http://www.example.org"), a.tabsUrlsList);
-        a.adHelper.findViewById(R.id.add_tab).performClick();
+        a.sheetDialog.findViewById(R.id.add_tab).performClick();
         list = openTabs(a);
         list.getAdapter().getView(1, null, list).findViewById(R.id.tab_close).performClick();
         assertSame(a.tabsWebViewList.get(0), a.currentWebView);
-        assertSame(a.currentWebView, a.relativeWebView.getChildAt(0));
+        assertSame(a.currentWebView, a.webViewContainer.getChildAt(0));
         list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
         assertTrue(a.isFinishing());
     }
@@ -198,8 +198,8 @@ public class BrowserScreenTest extends BrowserRun {
     private static ListView openTabs(MainActivity a) {
         a.findViewById(R.id.tab_changer_relative).performClick();
         idle();
-        assertTrue(a.adHelper.isShowing());
-        return a.adHelper.findViewById(R.id.list_view_tabs);
+        assertTrue(a.sheetDialog.isShowing());
+        return a.sheetDialog.findViewById(R.id.list_view_tabs);
     }
 
     @Test
@@ -208,11 +208,11 @@ public class BrowserScreenTest extends BrowserRun {
         a.urlEditText.setText("example.com");
         menu(a, R.id.reload_web);
         assertEquals("http://www.example.com", loaded(a));
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
 
         menu(a, R.id.settings);
         assertEquals(SettingActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
     }
 
     @Test
@@ -223,7 +223,7 @@ public class BrowserScreenTest extends BrowserRun {
         ClipboardManager clipboard = a.getSystemService(ClipboardManager.class);
         assertEquals("http://www.example.com", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         assertEquals("Copied", ShadowToast.getTextOfLatestToast());
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
 
         a.urlEditText.setText("");
         menu(a, R.id.copy_url);
@@ -240,14 +240,14 @@ public class BrowserScreenTest extends BrowserRun {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         assertEquals("http://www.example.com", share.getStringExtra(Intent.EXTRA_TEXT));
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
     }
 
     @Test
     public void b16_longPressImageAndLink() {
         MainActivity a = start();
         openTabs(a);
-        a.adHelper.findViewById(R.id.add_tab).performClick();
+        a.sheetDialog.findViewById(R.id.add_tab).performClick();
         ListView list = openTabs(a);
         list.getAdapter().getView(0, null, list).findViewById(R.id.tab_close).performClick();
         longPress(a, WebView.HitTestResult.IMAGE_TYPE, "http://www.example.com/cat.png");

@@ -32,11 +32,11 @@ public class StartApp {
     backend.start();
     try {
       MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-      for (int i = 0; i < 50 && a.historyUrls.isEmpty(); i++) {
+      for (int i = 0; i < 50 && a.countryNames.isEmpty(); i++) {
         Thread.sleep(100);
         ShadowLooper.idleMainLooper();
       }
-      System.out.println(app.getClass().getSimpleName() + ", " + a.getClass().getSimpleName() + "; VPN backend stand-in at " + url + ", servers " + a.historyUrls);
+      System.out.println(app.getClass().getSimpleName() + ", " + a.getClass().getSimpleName() + "; VPN backend stand-in at " + url + ", servers " + a.countryNames);
       print(a.getWindow().getDecorView(), "screen: ");
       Dialog d = ShadowDialog.getLatestDialog();
       if (d != null && d.isShowing()) print(d.getWindow().getDecorView(), "dialog: ");

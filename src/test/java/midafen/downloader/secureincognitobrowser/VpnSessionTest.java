@@ -63,7 +63,7 @@ public class VpnSessionTest {
         backend = VpnBackendServer.forCountries(VpnBackendServer.portOf(url), "us", "de", "jp");
         backend.start();
         a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> a.historyUrls.size() == 3);
+        waitFor(() -> a.countryNames.size() == 3);
         tunnel = SdkRegistry.getInstance().connectionHub.service;
         notifications = a.getSystemService(NotificationManager.class);
         SdkRegistry.getInstance().eventBus.register(e -> {
@@ -96,7 +96,7 @@ public class VpnSessionTest {
     private void menuVpn() {
         a.findViewById(R.id.menu_image).performClick();
         idle();
-        a.adHelper.findViewById(R.id.vpn_enable).performClick();
+        a.sheetDialog.findViewById(R.id.vpn_enable).performClick();
         idle();
     }
 
@@ -145,10 +145,10 @@ public class VpnSessionTest {
         MainActivity.showVpnOptionsDialog(a);
         a.activeDialog.findViewById(R.id.connect_choose_server).performClick();
         idle();
-        ListView list = find(a.spareDialog.getWindow().getDecorView(), ListView.class);
+        ListView list = find(a.countryDialog.getWindow().getDecorView(), ListView.class);
         list.performItemClick(list.getAdapter().getView(2, null, list), 2, 2);
         connected("jp.vpn.localhost", "m_ui");
-        assertFalse(a.spareDialog.isShowing());
+        assertFalse(a.countryDialog.isShowing());
         assertEquals(Arrays.asList(ServiceState.IDLE, ServiceState.CONNECTING, ServiceState.CONNECTED), states);
     }
 
@@ -164,7 +164,7 @@ public class VpnSessionTest {
     public void v6_menuVpnConnectsThenStops() throws Exception {
         menuVpn();
         connected("us.vpn.localhost", "m_ui");
-        assertFalse(a.adHelper.isShowing());
+        assertFalse(a.sheetDialog.isShowing());
         menuVpn();
         idleNow();
     }

@@ -72,23 +72,23 @@ public class VpnSignInTest {
         MainActivity.showVpnOptionsDialog(a);
         a.activeDialog.findViewById(R.id.connect_choose_server).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.spareDialog.isShowing());
-        return a.spareDialog;
+        assertTrue(a.countryDialog.isShowing());
+        return a.countryDialog;
     }
 
     @Test
     public void v1_appStartsSignedInWithTheServerList() throws Exception {
         serve("us", "de", "jp");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> a.historyUrls.size() == 3);
+        waitFor(() -> a.countryNames.size() == 3);
 
         assertSame(VpnAccess.instances.get("[vpnAccess]"), a.vpnAccess);
         SessionService service = (SessionService) a.vpnAccess.getApi();
         assertTrue(backend.tokens.contains(service.engine.accessToken));
         assertEquals("anonymous", Preferences.from(a).getString("hydra_login_type", null));
         assertEquals(1, SdkRegistry.getInstance().stateListeners.size());
-        assertEquals(Arrays.asList("us", "de", "jp"), a.historyTitles);
-        assertEquals(Arrays.asList("United States", "Germany", "Japan"), a.historyUrls);
+        assertEquals(Arrays.asList("us", "de", "jp"), a.countryCodes);
+        assertEquals(Arrays.asList("United States", "Germany", "Japan"), a.countryNames);
         // The list is asked for once, and only once the sign-in has given a token.
         assertEquals(Arrays.asList("/user/login", "/user/countries"), backend.served);
     }
@@ -97,7 +97,7 @@ public class VpnSignInTest {
     public void v2_chooseServerListsTheCountriesWithFlags() throws Exception {
         serve("us", "de", "jp");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> a.historyUrls.size() == 3);
+        waitFor(() -> a.countryNames.size() == 3);
 
         ListView list = find(chooseServer(a).getWindow().getDecorView(), ListView.class);
         List<String> names = Arrays.asList("United States", "Germany", "Japan");
@@ -121,7 +121,7 @@ public class VpnSignInTest {
         TextView message = d.findViewById(android.R.id.message);
         assertEquals("Something went wrong, please try again", message.getText().toString());
         waitFor(() -> served("/user/countries") == 2);
-        assertTrue(a.historyUrls.isEmpty());
+        assertTrue(a.countryNames.isEmpty());
     }
 
     private static class Outcome implements CompletionListener {
@@ -145,7 +145,7 @@ public class VpnSignInTest {
     public void sessionStartsOnTheCountrysServerOrFails() throws Exception {
         serve("us", "jp");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> a.historyUrls.size() == 2);
+        waitFor(() -> a.countryNames.size() == 2);
         SessionManagerImpl manager = (SessionManagerImpl) a.vpnAccess.getSessionManager();
 
         SessionConfig.Builder builder = new SessionConfig.Builder();

@@ -104,7 +104,7 @@ public class MainActivity extends AppCompatActivity {
 
 
   public AlertDialog.Builder dialog;
-  public AlertDialog spareDialog;
+  public AlertDialog countryDialog;
 
   
   public boolean fullscreenEnabled = false;
@@ -126,12 +126,12 @@ public class MainActivity extends AppCompatActivity {
   public String pendingUrl;
 
   
-  public RelativeLayout relativeWebView;
+  public RelativeLayout webViewContainer;
 
   
   public TextView tabNumberText;
 
-  public TextView textView;
+  public TextView introText;
   public SeekBar seekBar;
 
   
@@ -141,11 +141,11 @@ public class MainActivity extends AppCompatActivity {
 
   public int currentTabCount = 0;
 
-  public List<String> historyTitles;
-  public List<String> historyUrls;
+  public List<String> countryCodes;
+  public List<String> countryNames;
   
-  public Realm downloadTracker;
-  public com.google.android.material.bottomsheet.BottomSheetDialog adHelper;
+  public Realm realm;
+  public com.google.android.material.bottomsheet.BottomSheetDialog sheetDialog;
 
   public ImageView vpn_image;
 
@@ -187,7 +187,7 @@ public class MainActivity extends AppCompatActivity {
     synchronized (Realm.class) {
       Realm.init(this, "");
     }
-    downloadTracker = Realm.getDefaultInstance();
+    realm = Realm.getDefaultInstance();
     
     tabsWebViewList = new ArrayList<WebView>();
     tabTitles = new ArrayList<String>();
@@ -205,14 +205,14 @@ public class MainActivity extends AppCompatActivity {
     FloatingActionButton fab = findViewById(R.id.fab_fullscreen);
     fab.setOnClickListener(new FullscreenToggleListener(this, fab));
     
-    textView = (TextView) findViewById(R.id.intro_incognito);
+    introText = (TextView) findViewById(R.id.intro_incognito);
     seekBar = (SeekBar) findViewById(R.id.seekbar_load);
     backArrow = (ImageView) findViewById(R.id.arrow_back);
     nextArrow = (ImageView) findViewById(R.id.arrow_next);
     seekBar.setVisibility(View.GONE);
     
     tabNumberText = findViewById(R.id.tab_text_number);
-    relativeWebView = findViewById(R.id.relative_web_View);
+    webViewContainer = findViewById(R.id.relative_web_View);
     changeTabRelativeLayout = findViewById(R.id.tab_changer_relative);
     changeTabRelativeLayout.setOnClickListener(new TabsSheetOpenListener(this));
     
@@ -233,8 +233,8 @@ public class MainActivity extends AppCompatActivity {
     vpn_image.setOnClickListener(new VpnToggleListener(this));
 
     
-    historyTitles = new ArrayList<>();
-    historyUrls = new ArrayList<>();
+    countryCodes = new ArrayList<>();
+    countryNames = new ArrayList<>();
     
     initVpnSdk();
     vpnAccess.getApi().loadServers(new ServerListCallback(this));
@@ -242,8 +242,8 @@ public class MainActivity extends AppCompatActivity {
 
   public final void createWebViewForTab(int i) {
     tabsWebViewList.add(new WebView(this));
-    relativeWebView.removeAllViews();
-    relativeWebView.addView(tabsWebViewList.get(i));
+    webViewContainer.removeAllViews();
+    webViewContainer.addView(tabsWebViewList.get(i));
     tabsWebViewList.get(i).loadData("", "text/html", "UTF-8");
     tabsWebViewList.get(i).setLayoutParams(
         new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -271,7 +271,7 @@ public class MainActivity extends AppCompatActivity {
 
   public final void loadUrlInWebView(String url) {
     seekBar.setVisibility(View.VISIBLE);
-    textView.setVisibility(View.GONE);
+    introText.setVisibility(View.GONE);
     
     currentWebView.setWebChromeClient(new WebChromeClient() {
 
@@ -289,10 +289,10 @@ public class MainActivity extends AppCompatActivity {
           }
           if (currentWebView.canGoBack()) {
             backArrow.setEnabled(true);
-            relativeWebView.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.VISIBLE);
           } else {
-            textView.setVisibility(View.VISIBLE);
-            relativeWebView.setVisibility(View.GONE);
+            introText.setVisibility(View.VISIBLE);
+            webViewContainer.setVisibility(View.GONE);
             backArrow.setEnabled(false);
           }
 
@@ -406,7 +406,7 @@ public class MainActivity extends AppCompatActivity {
           request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE);
           request.setDestinationUri(Uri.fromFile(customInternalFile));
 
-          MainActivity.this.downloadTracker.executeTransaction(new DownloadInsertTransaction(MainActivity.this, url, customInternalFile.getName()));
+          MainActivity.this.realm.executeTransaction(new DownloadInsertTransaction(MainActivity.this, url, customInternalFile.getName()));
 
           manager.enqueue(request);
 
@@ -517,8 +517,8 @@ public class MainActivity extends AppCompatActivity {
             tabNumberText.setText(tabTitles.size() + "");
 
             tabsWebViewList.add(new WebView(context));
-            relativeWebView.removeAllViews();
-            relativeWebView.addView(tabsWebViewList.get(currentTabCount));
+            webViewContainer.removeAllViews();
+            webViewContainer.addView(tabsWebViewList.get(currentTabCount));
             tabsWebViewList.get(currentTabCount).loadUrl(url);
             tabsWebViewList.get(currentTabCount)
                 .setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

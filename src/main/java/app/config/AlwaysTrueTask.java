@@ -7,14 +7,10 @@ import bolts.Task;
  * Stateless continuation that yields Boolean.TRUE for any incoming task. Share INSTANCE.
  */
 public final class AlwaysTrueTask implements Continuation {
-    public static final AlwaysTrueTask INSTANCE;
+    public static final AlwaysTrueTask INSTANCE = new AlwaysTrueTask();
 
     @Override
     public final Object then(Task task) {
-        return Boolean.valueOf(true);
-    }
-
-    static {
-        INSTANCE = new AlwaysTrueTask();
+        return Boolean.TRUE;
     }
 }

@@ -15,15 +15,13 @@ public final class ClientInfoListTask implements Callable<List<ClientInfo>> {
 
     @Override
     public final List<ClientInfo> call() {
-        SdkComponent component = this.component;
-        List arrayList = new ArrayList();
-        for (Object obj : component.preferences.findKeys("sdk:config:extra:client")) {
-            String str = (String) obj;
-            ClientInfo clientInfo = component.gson.fromJson(component.preferences.getString(str, ""), ClientInfo.class);
+        List<ClientInfo> clients = new ArrayList<>();
+        for (String key : component.preferences.findKeys("sdk:config:extra:client")) {
+            ClientInfo clientInfo = component.gson.fromJson(component.preferences.getString(key, ""), ClientInfo.class);
             if (clientInfo != null) {
-                arrayList.add(clientInfo);
+                clients.add(clientInfo);
             }
         }
-        return (List<ClientInfo>) arrayList;
+        return clients;
     }
 }

@@ -13,7 +13,6 @@ public final class LastSessionConfigTask implements Callable<SessionConfig> {
 
     @Override
     public final SessionConfig call() {
-        SdkComponent component = this.component;
-        return (SessionConfig) component.gson.fromJson(component.preferences.getString("sdk:config:last-start", ""), SessionConfig.class);
+        return component.gson.fromJson(component.preferences.getString("sdk:config:last-start", ""), SessionConfig.class);
     }
 }

@@ -22,13 +22,10 @@ public final class LoginTaskFactory implements RetryHelper.TaskFactory {
      */
     @Override
     public final bolts.Task create() {
-        SessionService sessionService = this.session;
-
-        Credentials credentials = this.request;
-        ConnectionEngine connectionEngine = sessionService.engine;
-        boolean refresh = sessionService.inProgress;
+        ConnectionEngine connectionEngine = session.engine;
+        boolean refresh = session.inProgress;
         bolts.Task task = bolts.Task.callInBackground(new Connector(connectionEngine));
-        ConnectStep connectStep = new ConnectStep(connectionEngine, credentials, refresh);
+        ConnectStep connectStep = new ConnectStep(connectionEngine, request, refresh);
         bolts.Task connected = task.onSuccess(connectStep, connectionEngine.executor);
         return connected.onSuccessTask(new DisconnectStep(connectionEngine), connectionEngine.executor);
     }

@@ -16,16 +16,12 @@ public final class MiddleConfigPatchTask implements Callable<Object> {
     }
 
     /**
-     * Writes gson.i(config) under the fixed prefix plus key, so each key holds one patcher and a
+     * Writes gson.toJson(config) under the fixed prefix plus key, so each key holds one patcher and a
      * second call with the same key overwrites it; refresh runs only after apply.
      */
     @Override
     public final Object call() {
-        SdkComponent component = this.component;
-        String key = this.key;
-        ConfigPatcher config = this.config;
-        Preferences preferences = component.preferences;
-        Preferences.Editor editor = new Preferences.Editor(preferences);
+        Preferences.Editor editor = new Preferences.Editor(component.preferences);
         editor.putString("sdk:config:extra:middle-config-patcher:" + key, component.gson.toJson(config));
         editor.apply();
         component.refresh();

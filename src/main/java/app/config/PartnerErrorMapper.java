@@ -15,6 +15,6 @@ public final class PartnerErrorMapper implements RetryHelper.ErrorMapper {
      */
     @Override
     public final bolts.Task mapError(Throwable ex) {
-        return bolts.Task.forResult(java.lang.Boolean.valueOf(ApiError.unWrap(Utils.getRootCause(ex)) instanceof PartnerApiException ? false : true));
+        return bolts.Task.forResult(!(ApiError.unWrap(Utils.getRootCause(ex)) instanceof PartnerApiException));
     }
 }

@@ -14,8 +14,6 @@ public final class StateCallbackTask implements Continuation {
 
     @Override
     public final Object then(Task task) {
-        CompletionListener callback;
-        callback = this.callback;
         if (task.isFaulted()) {
             callback.onError(Utils.toApiError(task.getError()));
         } else {

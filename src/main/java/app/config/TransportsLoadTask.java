@@ -5,7 +5,6 @@ import app.core.vpn.state.resources.ResourceLookup;
 import common.util.helpers.Utils;
 
 import java.lang.reflect.Type;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -17,7 +16,6 @@ public final class TransportsLoadTask implements Callable {
 
     @Override
     public final Object call() {
-        SdkComponent component = this.component;
         Type type = new TransportsTypeToken(component).getType();
         Preferences preferences = component.preferences;
         ContextHolder holder = component.contextHolder;
@@ -28,7 +26,7 @@ public final class TransportsLoadTask implements Callable {
                     .openRawResource(ResourceLookup.findId(holder.context, "com.anchorfree.sdk.transports", 0)));
         } catch (Throwable e) {}
         String json = preferences.getString("sdk:config:extra:transports", defaults);
-        return (List) component.gson.fromJson(json, type);
+        return component.gson.fromJson(json, type);
     }
 
     public TransportsLoadTask(SdkComponent component) {

@@ -7,14 +7,10 @@ import bolts.Task;
  * Stateless continuation that returns Boolean.TRUE for any incoming task. Share INSTANCE.
  */
 public final class TrueResultTask implements Continuation {
-    public static final TrueResultTask INSTANCE;
+    public static final TrueResultTask INSTANCE = new TrueResultTask();
 
     @Override
     public final Object then(Task task) {
-        return Boolean.valueOf(true);
-    }
-
-    static {
-        INSTANCE = new TrueResultTask();
+        return Boolean.TRUE;
     }
 }

@@ -1,7 +1,6 @@
 package app.config;
 
 import app.core.api.client.auth.Credentials;
-import app.core.api.client.models.CountriesRequest;
 import app.partner.api.config.RemoteConfig;
 import app.core.api.client.responses.AccessInfo;
 import app.core.api.client.responses.PlanInfo;

@@ -24,7 +24,6 @@ public final class VpnFacade {
             VpnAccess access = VpnAccess.instances.get(key);
             if (access == null) {
                 access = new VpnAccessImpl(info, config);
-                SdkRegistry.getInstance();
                 SdkComponent component = SdkRegistry.getInstance().component;
                 // Client info is stored on the component executor, and the put below does not wait
                 // for it.
@@ -56,9 +55,9 @@ public final class VpnFacade {
      * Adds the listener to the shared list, then requests the current state on its behalf.
      */
     public static void addStateListener(VpnStateListener listener) {
-        SdkRegistry initializer = SdkRegistry.getInstance();
-        synchronized (initializer.stateListeners) {
-            initializer.stateListeners.add(listener);
+        SdkRegistry registry = SdkRegistry.getInstance();
+        synchronized (registry.stateListeners) {
+            registry.stateListeners.add(listener);
         }
         observeVpnState(new StateListenerAdapter(listener));
     }

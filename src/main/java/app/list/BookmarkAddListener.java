@@ -68,9 +68,8 @@ public class BookmarkAddListener implements View.OnClickListener {
                     activity.activeDialog.dismiss();
                 }
             });
-            AlertDialog.Builder builderNew = dialogBuilder;
-            builderNew.setView(dialogView);
-            builderNew.setCancelable(false);
+            dialogBuilder.setView(dialogView);
+            dialogBuilder.setCancelable(false);
             // The cancel and submit handlers read activity.activeDialog when clicked, so storing
             // this dialog there is what lets them close it.
             activity.activeDialog = dialogBuilder.create();

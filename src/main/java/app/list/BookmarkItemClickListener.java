@@ -5,15 +5,12 @@ import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import java.util.Objects;
 
 import androidx.appcompat.app.AlertDialog;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import midafen.downloader.secureincognitobrowser.Activities.BookmarkActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
@@ -29,8 +26,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
     /**
      * Shows the loading dialog, then finishes with RESULT_OK and the bookmarkUrls entry at the
      * tapped position under "result". If interstitialAd.isLoaded() is true, the ad path runs at
-     * once.
-     * Otherwise a new ad request is made and the check repeats once, after five seconds.
+     * once. Otherwise a new ad request is made and the check repeats once, after five seconds.
      */
     @Override
     public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
@@ -38,8 +34,6 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(activity);
         LayoutInflater inflater = activity.getLayoutInflater();
         View vpnConnectingDialog = inflater.inflate(R.layout.vpn_connecting_dialog,null, false);
-        TextView countryTextView = vpnConnectingDialog.findViewById(R.id.textViewLoadingDialog);
-        ProgressBar progressBar = vpnConnectingDialog.findViewById(R.id.progressBarLoadingDialog);
         dialogBuilder.setView(vpnConnectingDialog);
         dialogBuilder.setCancelable(false);
         // Kept in activity.delegate so the delayed runnable can dismiss it later.
@@ -53,10 +47,8 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
             MainApplication.interstitialAd.setAdListener(new AdListener(){
                 @Override
                 public void onAdClosed() {
-                    InterstitialAd interstitial = MainApplication.interstitialAd;
-                    AdRequest.Builder requestBuilder = new AdRequest.Builder();
                     // A fresh request is made before finishing.
-                    interstitial.loadAd(new AdRequest(requestBuilder));
+                    MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                     Intent intent = new Intent();
                     intent.putExtra("result",activity.bookmarkUrls.get(position));
                     activity.setResult(Activity.RESULT_OK, intent);
@@ -64,9 +56,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                 }
             });
         }else {
-            InterstitialAd interstitial = MainApplication.interstitialAd;
-            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-            interstitial.loadAd(new AdRequest(requestBuilder));
+            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             // The five-second wait runs on its own thread so the UI thread is not blocked.
             Thread thread = new Thread(new BookmarkDelayedResultRunnable(this, position));
             thread.start();
@@ -110,9 +100,7 @@ public class BookmarkItemClickListener implements AdapterView.OnItemClickListene
                     MainApplication.interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void onAdClosed() {
-                            InterstitialAd interstitial = MainApplication.interstitialAd;
-                            AdRequest.Builder requestBuilder = new AdRequest.Builder();
-                            interstitial.loadAd(new AdRequest(requestBuilder));
+                            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                             Intent intent = new Intent();
                             intent.putExtra("result",runnable.listener.activity.bookmarkUrls.get(runnable.position));
                             runnable.listener.activity.setResult(Activity.RESULT_OK, intent);

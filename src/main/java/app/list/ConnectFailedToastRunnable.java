@@ -17,6 +17,6 @@ public final class ConnectFailedToastRunnable implements Runnable {
     @Override
     public final void run() {
         MainActivity activity = this.host.activity;
-        Toast.makeText(activity.context,this.host.activity.getResources().getString(R.string.connect_failed),  Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity.context,activity.getResources().getString(R.string.connect_failed),  Toast.LENGTH_SHORT).show();
     }
 }

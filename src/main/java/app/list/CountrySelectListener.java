@@ -1,6 +1,5 @@
 package app.list;
 
-import android.app.Dialog;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -26,18 +25,14 @@ public final class CountrySelectListener implements AdapterView.OnItemClickListe
     
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        
-        MainActivity activity = this.activity;
-        ArrayAdapter countryListAdapter = this.adapter;
-        Dialog countryDialog = this.activity.countryDialog;
         // The picker closes before the lookup, whatever the selection turns out to be.
-        countryDialog.dismiss();
+        activity.countryDialog.dismiss();
         
         String countryCode;
         
         // Names must match these labels exactly, case included. The codes follow ISO 3166-1
         // alpha-2, so "United Kingdom" maps to "gb", not "uk".
-        String selectedCountryName = (String)countryListAdapter.getItem(position);
+        String selectedCountryName = (String)adapter.getItem(position);
         if (selectedCountryName.equals("United States")) {
             countryCode = "us";
         

@@ -6,8 +6,6 @@ import android.net.Uri;
 import android.os.Build;
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -15,7 +13,6 @@ import androidx.core.content.FileProvider;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import midafen.downloader.secureincognitobrowser.Activities.DownloadActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
@@ -37,11 +34,8 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
 
         final AlertDialog.Builder downloadDialog = new AlertDialog.Builder(activity.context);
         View dialogView = activity.getLayoutInflater().inflate(R.layout.vpn_connecting_dialog, null, false);
-        final TextView textView = dialogView.findViewById(R.id.textViewLoadingDialog);
-        ProgressBar progressBar = dialogView.findViewById(R.id.progressBarLoadingDialog);
-        AlertDialog.Builder builder = downloadDialog;
-        builder.setView(dialogView);
-        builder.setCancelable(false);
+        downloadDialog.setView(dialogView);
+        downloadDialog.setCancelable(false);
         // The dialog is kept in activity.delegate so the delayed branch below can dismiss it from
         // the UI thread.
         activity.delegate = downloadDialog.create();
@@ -51,9 +45,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
         activity.interstitialAd.setAdListener(new AdListener() {
             @Override
             public void onAdClosed() {
-                InterstitialAd ad = activity.interstitialAd;
-                AdRequest.Builder builder = new AdRequest.Builder();
-                ad.loadAd(new AdRequest(builder));
+                activity.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                 // Existence is checked when onAdClosed() runs, not at click time.
                 if (activity.downloadDir.exists()){
                     try {
@@ -88,9 +80,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
             activity.delegate.dismiss();
             activity.interstitialAd.show();
         }else{
-            InterstitialAd ad = activity.interstitialAd;
-            AdRequest.Builder builder2 = new AdRequest.Builder();
-            ad.loadAd(new AdRequest(builder2));
+            activity.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                 // Give the ad a few seconds to load before going on
                 Thread thread = new Thread(new Runnable() {
                     @Override

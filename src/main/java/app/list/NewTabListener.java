@@ -16,7 +16,7 @@ public class NewTabListener implements View.OnClickListener {
         // The counter is incremented before use, so with currentTabCount 2 the new tab is titled
         // "Home3".
         activity.currentTabCount++;
-        activity.tabTitles.add("Home".concat(Integer.toString(activity.currentTabCount)));
+        activity.tabTitles.add("Home" + activity.currentTabCount);
         activity.tabsUrlsList.add("");
         activity.createWebViewForTab(activity.currentTabCount);
         activity.currentTabIndex = activity.currentTabCount;

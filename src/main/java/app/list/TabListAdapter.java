@@ -5,7 +5,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.ArrayAdapter;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import java.util.List;
@@ -31,7 +30,7 @@ public class TabListAdapter extends ArrayAdapter<String> {
         TextView titleTextView = row.findViewById(R.id.list_text_item);
         TextView subtitleTextView = row.findViewById(R.id.list_text_item_url);
 
-        ((ImageView) row.findViewById(R.id.tab_close)).setOnClickListener(new View.OnClickListener() {
+        row.findViewById(R.id.tab_close).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Closing the last tab dismisses the tabs sheet in sheetDialog and finishes the

@@ -16,7 +16,7 @@ public class TabsSheetOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         View dialogView = activity.getLayoutInflater().inflate(R.layout.bottom_tabs_sheet, null, false);
-        ListView listView = (ListView) dialogView.findViewById(R.id.list_view_tabs);
+        ListView listView = dialogView.findViewById(R.id.list_view_tabs);
         // The adapter is rebuilt from tabTitles on every open, so the list shows the current tabs.
         TabListAdapter tabsAdapter = new TabListAdapter(activity, activity.getApplicationContext(), R.layout.simple_list_item_1, activity.tabTitles);
         listView.setOnItemClickListener(new TabSelectListener(activity));

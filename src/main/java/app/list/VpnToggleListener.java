@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
-import com.google.android.gms.ads.InterstitialAd;
 
 import midafen.downloader.secureincognitobrowser.Activities.MainActivity;
 import midafen.downloader.secureincognitobrowser.MainApplication;
@@ -32,9 +31,7 @@ public class VpnToggleListener implements View.OnClickListener {
             MainApplication.interstitialAd.setAdListener(new AdListener() {
                 @Override
                 public void onAdClosed() {
-                    InterstitialAd ad = MainApplication.interstitialAd;
-                    AdRequest.Builder builder = new AdRequest.Builder();
-                    ad.loadAd(new AdRequest(builder));
+                    MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                     // vpnConnected is read when onAdClosed() runs, not when the button was clicked.
                     if (activity.vpnConnected) {
                         activity.stopVpn();
@@ -44,9 +41,7 @@ public class VpnToggleListener implements View.OnClickListener {
                 }
             });
         }else{
-            InterstitialAd ad = MainApplication.interstitialAd;
-            AdRequest.Builder builder = new AdRequest.Builder();
-            ad.loadAd(new AdRequest(builder));
+            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
             // Give the ad a few seconds to load before going on
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -67,9 +62,7 @@ public class VpnToggleListener implements View.OnClickListener {
                                     MainApplication.interstitialAd.setAdListener(new AdListener() {
                                         @Override
                                         public void onAdClosed() {
-                                            InterstitialAd ad = MainApplication.interstitialAd;
-                                            AdRequest.Builder builder = new AdRequest.Builder();
-                                            ad.loadAd(new AdRequest(builder));
+                                            MainApplication.interstitialAd.loadAd(new AdRequest(new AdRequest.Builder()));
                                             if (activity.vpnConnected) {
                                                 activity.stopVpn();
                                             } else {

@@ -29,7 +29,6 @@ import android.webkit.WebViewClient;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -43,7 +42,6 @@ import androidx.core.content.ContextCompat;
 import android.net.VpnService;
 
 import bolts.Task;
-import app.core.api.client.responses.PlanInfo;
 import app.config.VpnFacade;
 import app.config.VpnAccess;
 import app.config.SessionManagerImpl;
@@ -85,7 +83,6 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
 public class MainActivity extends AppCompatActivity {
     public static final int DEFAULT_MODE = 0;
@@ -196,19 +193,19 @@ public class MainActivity extends AppCompatActivity {
     tabTitles.add("Home");
     tabsUrlsList.add("");
 
-    search_image = (ImageView) findViewById(R.id.search_submit);
-    home_image = (ImageView) findViewById(R.id.home_image);
-    urlEditText = (EditText) findViewById(R.id.url_edit_text);
+    search_image = findViewById(R.id.search_submit);
+    home_image = findViewById(R.id.home_image);
+    urlEditText = findViewById(R.id.url_edit_text);
     urlEditText.setOnEditorActionListener(new UrlEditorActionListener(this));
     
     fullscreenEnabled = false;
     FloatingActionButton fab = findViewById(R.id.fab_fullscreen);
     fab.setOnClickListener(new FullscreenToggleListener(this, fab));
     
-    introText = (TextView) findViewById(R.id.intro_incognito);
-    seekBar = (SeekBar) findViewById(R.id.seekbar_load);
-    backArrow = (ImageView) findViewById(R.id.arrow_back);
-    nextArrow = (ImageView) findViewById(R.id.arrow_next);
+    introText = findViewById(R.id.intro_incognito);
+    seekBar = findViewById(R.id.seekbar_load);
+    backArrow = findViewById(R.id.arrow_back);
+    nextArrow = findViewById(R.id.arrow_next);
     seekBar.setVisibility(View.GONE);
     
     tabNumberText = findViewById(R.id.tab_text_number);
@@ -475,7 +472,6 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 String message;
-                Context context;
                 if (URLUtil.isValidUrl(finalUrl)) {
                     DownloadManager.Request request = new DownloadManager.Request(Uri.parse(finalUrl));
 
@@ -489,12 +485,10 @@ public class MainActivity extends AppCompatActivity {
                     }
                     downloadManager.enqueue(request);
                     message = "image saved.";
-                    context = MainActivity.this.context;
                 } else {
                     message = "Invalid image url.";
-                    context = MainActivity.this.context;
                 }
-                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(MainActivity.this.context, message, Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -511,7 +505,7 @@ public class MainActivity extends AppCompatActivity {
         layout.findViewById(R.id.openInNewTabURL).setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {
-            tabTitles.add(new StringBuilder("Home").append(currentTabCount++).toString());
+            tabTitles.add("Home" + currentTabCount++);
             tabsUrlsList.add("");
 
             tabNumberText.setText(tabTitles.size() + "");
@@ -560,15 +554,13 @@ public class MainActivity extends AppCompatActivity {
   }
 
   public static void showVpnOptionsDialog(MainActivity mainActivity) {
-      Context context = mainActivity.context;
-      AlertDialog.Builder builder = new AlertDialog.Builder(context);
+      AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.context);
     View vpn = mainActivity.getLayoutInflater().inflate(R.layout.vpn_connect_options, null, false);
     LinearLayout connect_choose = vpn.findViewById(R.id.connect_choose_server);
     LinearLayout connect_optimal = vpn.findViewById(R.id.connect_optimal);
       builder.setView(vpn);
-      AlertDialog optionsDialog = builder.create();
-      mainActivity.activeDialog = optionsDialog;
-      optionsDialog.show();
+      mainActivity.activeDialog = builder.create();
+      mainActivity.activeDialog.show();
 
     connect_optimal.setOnClickListener(new ConnectDialogDismissListener(mainActivity));
     connect_choose.setOnClickListener(new VpnServerClickListener(mainActivity));
@@ -578,12 +570,10 @@ public class MainActivity extends AppCompatActivity {
     if (VpnService.prepare(mainActivity) != null) {
       Toast.makeText(mainActivity, "VPN Permissions Not Granted", Toast.LENGTH_SHORT).show();
       if (VpnService.prepare(mainActivity) != null) {
-        // Runs the SDK task on its executor and hands the outcome to the permission callback.
+        // Asks for the permission and hands the outcome to the permission callback on the UI thread.
         NoOpVpnCallback permissionCallback = new NoOpVpnCallback(mainActivity);
-        Task task = SdkRegistry.getInstance().connectionHub.service.requestPermission();
-        StateCallbackTask callbackAdapter = new StateCallbackTask(permissionCallback);
-        Executor executor = Task.UI_THREAD_EXECUTOR;
-        task.continueWith(callbackAdapter, executor);
+        SdkRegistry.getInstance().connectionHub.service.requestPermission()
+                .continueWith(new StateCallbackTask(permissionCallback), Task.UI_THREAD_EXECUTOR);
       }
     } else {
       if (mainActivity.vpnConnected) {
@@ -594,16 +584,12 @@ public class MainActivity extends AppCompatActivity {
         configBuilder.country = "";
         configBuilder.reason = "m_ui";
         SessionConfig sessionConfig = configBuilder.build();
-          Context context = mainActivity.context;
-          AlertDialog.Builder builder = new AlertDialog.Builder(context);
+          AlertDialog.Builder builder = new AlertDialog.Builder(mainActivity.context);
           View view = mainActivity.getLayoutInflater().inflate(R.layout.vpn_connecting_dialog, null, false);
-          TextView progressTextView = view.findViewById(R.id.textViewLoadingDialog);
-          ProgressBar progressBar = view.findViewById(R.id.progressBarLoadingDialog);
           builder.setView(view);
           builder.setCancelable(false);
-          AlertDialog dialog = builder.create();
-          mainActivity.activeDialog = dialog;
-          dialog.show();
+          mainActivity.activeDialog = builder.create();
+          mainActivity.activeDialog.show();
 
           SessionManager vpn = mainActivity.vpnAccess.getSessionManager();
           ((SessionManagerImpl) vpn).start(sessionConfig, new VpnStatusListener(mainActivity));
@@ -630,16 +616,12 @@ public class MainActivity extends AppCompatActivity {
   }
 
   public void showVpnConnectingDialog() {
-        Context context = this.context;
         AlertDialog.Builder dialog = new AlertDialog.Builder(context);
       View view = getLayoutInflater().inflate(R.layout.vpn_connecting_dialog, null, false);
-      TextView progressTextView = view.findViewById(R.id.textViewLoadingDialog);
-      ProgressBar progressBar = view.findViewById(R.id.progressBarLoadingDialog);
       dialog.setView(view);
       dialog.setCancelable(false);
-      AlertDialog dialog_con = dialog.create();
-      activeDialog = dialog_con;
-      dialog_con.show();
+      activeDialog = dialog.create();
+      activeDialog.show();
   }
 
   @Override
@@ -674,7 +656,7 @@ public class MainActivity extends AppCompatActivity {
       VpnAccess vpnAccess = VpnAccess.instances.get("[vpnAccess]");
         Objects.requireNonNull(
                 vpnAccess,
-                new StringBuilder().append("Cannot find initialized sdk instance with name ").append("[vpnAccess]").toString()
+                "Cannot find initialized sdk instance with name [vpnAccess]"
         );
         
         this.vpnAccess = vpnAccess;
@@ -686,7 +668,6 @@ public class MainActivity extends AppCompatActivity {
 
             @Override
             public void onResult(Object result) {
-                PlanInfo response = (PlanInfo) result;
             }
         });
         VpnFacade.addStateListener(new app.core.vpn.callbacks.VpnStateListener() {

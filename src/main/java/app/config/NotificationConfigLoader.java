@@ -16,7 +16,7 @@ public final class NotificationConfigLoader implements Callable {
 
     @Override
     public final Object call() {
-        byte[] bytes = Base64.decode(this.component.preferences.getString("sdk:config:extra:notification", ""), 0);
+        byte[] bytes = Base64.decode(this.component.preferences.getString("sdk:config:extra:notification", ""), Base64.DEFAULT);
         Parcel parcel = Parcel.obtain();
         parcel.unmarshall(bytes, 0, bytes.length);
         // unmarshall leaves the position at the end, so it must be rewound before reading.

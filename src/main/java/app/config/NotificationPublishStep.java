@@ -30,7 +30,7 @@ public final class NotificationPublishStep implements Continuation<Object, Task<
     @Override
     public Task<Void> then(Task<Object> task) {
         NotificationController.NotificationData data = controller.notificationService.createData(state, (NotificationConfig) task.getResult());
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             controller.notificationManager.createNotificationChannel(new NotificationChannel(data.channelId, "VPN", NotificationManager.IMPORTANCE_LOW));
         }
         Notification notification = new NotificationCompat.Builder(controller.context, data.channelId)

@@ -24,7 +24,7 @@ public final class NotificationUpdateTask implements Callable<Object> {
     public Object call() {
         Parcel parcel = Parcel.obtain();
         parcel.writeParcelable(config, 0);
-        String encoded = Base64.encodeToString(parcel.marshall(), 0);
+        String encoded = Base64.encodeToString(parcel.marshall(), Base64.DEFAULT);
         parcel.recycle();
         new Preferences.Editor(component.preferences).putString("sdk:config:extra:notification", encoded).apply();
         SdkRegistry.getInstance().eventBus.post(new NotificationChangeEvent());

@@ -52,7 +52,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
                         Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                         try {
                             Uri uri;
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 uri = FileProvider.getUriForFile(activity.context, activity.getPackageName() + ".provider", activity.downloadDir);
                             } else {
                                 uri = Uri.fromFile(activity.downloadDir);
@@ -105,7 +105,7 @@ public class DownloadItemClickListener implements AdapterView.OnItemClickListene
                                                 Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
                                                 try {
                                                     Uri uri;
-                                                    if (Build.VERSION.SDK_INT >= 24) {
+                                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                                         uri = FileProvider.getUriForFile(activity.context, activity.getPackageName() + ".provider", activity.downloadDir);
                                                     } else {
                                                         uri = Uri.fromFile(activity.downloadDir);

@@ -4,8 +4,8 @@ public final class TaskAwaiter implements bolts.Continuation {
     public static final TaskAwaiter INSTANCE = new TaskAwaiter();
 
     /**
-     * Propagates the exception from task.o() when task.s() is true; any other outcome maps to
-     * Boolean.TRUE.
+     * Propagates the exception from task.getError() when task.isFaulted() is true; any other
+     * outcome maps to Boolean.TRUE.
      */
     @Override
     public final Object then(bolts.Task task) throws Exception {

@@ -107,8 +107,8 @@ public class VpnAccessImpl implements VpnAccess {
             // by IDLE triggers a reload.
             if (event.stateInfo.first == ServiceState.CONNECTED && state == ServiceState.IDLE) {
                 SdkComponent component = SdkRegistry.getInstance().component;
-                // ReconnectTask runs on the component executor, and NetworkReasonTask then takes
-                // its config and reapplies it.
+                // LastSessionConfigTask runs on the component executor, and NetworkReasonTask then
+                // takes its config and reapplies it.
                 Task.call(new LastSessionConfigTask(component), component.executor).continueWith(new NetworkReasonTask(this), Task.UI_THREAD_EXECUTOR);
             }
         }

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowWebView;
 public class BrowserScreenTest extends BrowserRun {
 
     @Test
-    public void b01_privacyDialogUntilAgreed() {
+    public void privacyDialogUntilAgreed() {
         MainActivity a = start();
         dialog().findViewById(R.id.disagreebtn).performClick();
         assertTrue(a.isFinishing());
@@ -59,7 +59,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b02_storagePermissionAskedWhenNotGranted() {
+    public void storagePermissionAskedWhenNotGranted() {
         MainActivity a = start();
         assertTrue(ShadowToast.showedToast("Please allow permission!"));
         assertTrue(Arrays.asList(shadowOf(a).getLastRequestedPermission().requestedPermissions)
@@ -73,7 +73,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b03_domainOpensSearchOtherwise() {
+    public void domainOpensSearchOtherwise() {
         MainActivity a = start();
         send(a, "example.com");
         assertEquals("http://www.example.com", loaded(a));
@@ -103,7 +103,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b04_backForwardAndExitQuestion() {
+    public void backForwardAndExitQuestion() {
         MainActivity a = start();
         WebView w = a.currentWebView;
         shadowOf(w).pushEntryToHistory("http://www.one.com");
@@ -130,7 +130,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b05_homeShowsIntro() {
+    public void homeShowsIntro() {
         MainActivity a = start();
         send(a, "example.com");
         a.findViewById(R.id.home_image).performClick();
@@ -140,7 +140,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b06_fullscreenTogglesBars() {
+    public void fullscreenTogglesBars() {
         MainActivity a = start();
         FloatingActionButton fab = a.findViewById(R.id.fab_fullscreen);
         int[] icons = {R.drawable.ic_fullscreen_exit_black_24dp, R.drawable.ic_fullscreen_black_24dp};
@@ -154,7 +154,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b07_tabsSheet() {
+    public void tabsSheet() {
         MainActivity a = start();
         ListView list = openTabs(a);
         View row = list.getAdapter().getView(0, null, list);
@@ -203,7 +203,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b08_menuSheetOptions() {
+    public void menuSheetOptions() {
         MainActivity a = start();
         a.urlEditText.setText("example.com");
         menu(a, R.id.reload_web);
@@ -216,7 +216,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b09_copyUrl() {
+    public void copyUrl() {
         MainActivity a = start();
         a.urlEditText.setText("http://www.example.com");
         menu(a, R.id.copy_url);
@@ -231,7 +231,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b10_shareUrl() {
+    public void shareUrl() {
         MainActivity a = start();
         a.urlEditText.setText("http://www.example.com");
         menu(a, R.id.share_url);
@@ -244,7 +244,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b16_longPressImageAndLink() {
+    public void longPressImageAndLink() {
         MainActivity a = start();
         openTabs(a);
         a.sheetDialog.findViewById(R.id.add_tab).performClick();
@@ -280,7 +280,7 @@ public class BrowserScreenTest extends BrowserRun {
     }
 
     @Test
-    public void b17_exitFromMenu() {
+    public void exitFromMenu() {
         MainActivity a = start();
         menu(a, R.id.exit);
         assertTrue(a.isFinishing());

@@ -76,7 +76,7 @@ public class StoredScreensTest extends BrowserRun {
     }
 
     @Test
-    public void b11_addBookmarkOnceOnly() {
+    public void addBookmarkOnceOnly() {
         MainActivity a = start();
         a.urlEditText.setText("");
         a.findViewById(R.id.add_to_bookmark).performClick();
@@ -90,7 +90,7 @@ public class StoredScreensTest extends BrowserRun {
     }
 
     @Test
-    public void b12_bookmarksScreenDeleteAndOpen() {
+    public void bookmarksScreenDeleteAndOpen() {
         MainActivity a = start();
         String keep = "http://www.keep" + n + ".com/";
         String drop = "http://www.drop" + n + ".com/";
@@ -133,7 +133,7 @@ public class StoredScreensTest extends BrowserRun {
 
     @Test
     @Config(shadows = SlowRequest.class)
-    public void b13_fileLinksAreDownloaded() {
+    public void fileLinksAreDownloaded() {
         MainActivity a = start();
         browse(a);
         String pdf = "http://www.example.com/" + n + ".pdf";
@@ -157,7 +157,7 @@ public class StoredScreensTest extends BrowserRun {
     }
 
     @Test
-    public void b14_downloadsScreenDeleteAndOpenFolder() {
+    public void downloadsScreenDeleteAndOpenFolder() {
         MainActivity a = start();
         browse(a);
         String keep = "http://www.example.com/k" + n + ".pdf";
@@ -186,7 +186,7 @@ public class StoredScreensTest extends BrowserRun {
     }
 
     @Test
-    public void b15_javascriptSetting() {
+    public void javascriptSetting() {
         assertTrue(browse(start()).getSettings().getJavaScriptEnabled());
 
         Switch javascript = open(SettingActivity.class).findViewById(R.id.javascript_switch);
@@ -198,7 +198,7 @@ public class StoredScreensTest extends BrowserRun {
     }
 
     @Test
-    public void b18_interstitialBeforeDownloadsBookmarksAndVpn() throws Exception {
+    public void interstitialBeforeDownloadsBookmarksAndVpn() throws Exception {
         final MainActivity a = start();
         shadowOf(a).clearNextStartedActivities();
         MainApplication.interstitialAd.show();
@@ -219,7 +219,7 @@ public class StoredScreensTest extends BrowserRun {
     }
 
     @Test
-    public void b19_appOpenAdRequestedAtStart() {
+    public void appOpenAdRequestedAtStart() {
         start();
         AppOpenManager manager = MainApplication.appOpenManager;
         assertSame(manager, manager.loadCallback.appOpenManager);

@@ -130,7 +130,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v3_connectOptimalTurnsTheIconOn() throws Exception {
+    public void connectOptimalTurnsTheIconOn() throws Exception {
         vpnButton();
         a.activeDialog.findViewById(R.id.connect_optimal).performClick();
         connected("us.vpn.localhost", "m_ui");
@@ -138,7 +138,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v4_choosingACountryRestartsTheSessionThere() throws Exception {
+    public void choosingACountryRestartsTheSessionThere() throws Exception {
         MainActivity.connectVpn(a);
         connected("us.vpn.localhost", "m_ui");
         states.clear();
@@ -153,7 +153,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v5_vpnButtonWhileConnectedStops() throws Exception {
+    public void vpnButtonWhileConnectedStops() throws Exception {
         MainActivity.connectVpn(a);
         connected("us.vpn.localhost", "m_ui");
         vpnButton();
@@ -161,7 +161,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v6_menuVpnConnectsThenStops() throws Exception {
+    public void menuVpnConnectsThenStops() throws Exception {
         menuVpn();
         connected("us.vpn.localhost", "m_ui");
         assertFalse(a.sheetDialog.isShowing());
@@ -170,7 +170,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v7_withoutConsentTheRequestRuns() throws Exception {
+    public void withoutConsentTheRequestRuns() throws Exception {
         Intent consent = new Intent("android.net.vpn.PREPARE");
         ShadowVpnService.setPrepareResult(consent);
         menuVpn();
@@ -180,7 +180,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v8_networkBackReappliesTheDroppedSessionButNotAStoppedOne() throws Exception {
+    public void networkBackReappliesTheDroppedSessionButNotAStoppedOne() throws Exception {
         network(true, 1);
         MainActivity.connectVpn(a);
         connected("us.vpn.localhost", "m_ui");
@@ -199,7 +199,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v9_eachStateRepublishesTheNotification() throws Exception {
+    public void eachStateRepublishesTheNotification() throws Exception {
         MainActivity.connectVpn(a);
         waitFor(() -> "Connected".equals(shown(Notification.EXTRA_TEXT)));
         assertEquals(a.getString(R.string.app_name), shown(Notification.EXTRA_TITLE));
@@ -208,7 +208,7 @@ public class VpnSessionTest {
     }
 
     @Test
-    public void v10_facadeSetsTheProtocolAndTheNotificationConfig() throws Exception {
+    public void facadeSetsTheProtocolAndTheNotificationConfig() throws Exception {
         VpnFacade.setVpnProtocol(2);
         assertEquals(2, SdkRegistry.getInstance().vpnController.protocol);
         waitFor(() -> tunnel.protocol == 2);

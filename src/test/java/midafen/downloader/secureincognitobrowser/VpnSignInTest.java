@@ -77,7 +77,7 @@ public class VpnSignInTest {
     }
 
     @Test
-    public void v1_appStartsSignedInWithTheServerList() throws Exception {
+    public void appStartsSignedInWithTheServerList() throws Exception {
         serve("us", "de", "jp");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> a.countryNames.size() == 3);
@@ -94,7 +94,7 @@ public class VpnSignInTest {
     }
 
     @Test
-    public void v2_chooseServerListsTheCountriesWithFlags() throws Exception {
+    public void chooseServerListsTheCountriesWithFlags() throws Exception {
         serve("us", "de", "jp");
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> a.countryNames.size() == 3);
@@ -112,7 +112,7 @@ public class VpnSignInTest {
     }
 
     @Test
-    public void v2_noCountrySaysSoAndAsksAgain() throws Exception {
+    public void noCountrySaysSoAndAsksAgain() throws Exception {
         serve();
         MainActivity a = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> served("/user/countries") == 1);

@@ -50,13 +50,13 @@ public class BookmarkLoadTransaction implements Realm.Transaction {
             loadedResults.notifyChangeListeners(0L);
         }
         OsResults.Iterator iterator = results.new RealmCollectionIterator();
-        PrimaryEntry obj;
+        PrimaryEntry entry;
         // Titles and URLs are appended together, so index i in bookmarkTitles pairs with index i
         // in bookmarkUrls. Entries are added to whatever the lists already hold.
         while (iterator.hasNext()) {
-            obj = (PrimaryEntry) iterator.next();
-            this.activity.bookmarkTitles.add(obj.getLabel());
-            this.activity.bookmarkUrls.add(obj.getValue());
+            entry = (PrimaryEntry) iterator.next();
+            this.activity.bookmarkTitles.add(entry.getLabel());
+            this.activity.bookmarkUrls.add(entry.getValue());
         }
     }
 }

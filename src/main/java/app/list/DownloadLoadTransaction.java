@@ -50,13 +50,13 @@ public class DownloadLoadTransaction implements Realm.Transaction {
             loadedResults.notifyChangeListeners(0L);
         }
         OsResults.Iterator iterator = results.new RealmCollectionIterator();
-        SecondaryEntry obj;
+        SecondaryEntry entry;
         // Titles and URLs are appended together, so index i in downloadTitles pairs with index i
         // in downloadUrls. Entries are added to whatever the lists already hold.
         while (iterator.hasNext()) {
-            obj = (SecondaryEntry) iterator.next();
-            this.activity.downloadTitles.add(obj.getLabel());
-            this.activity.downloadUrls.add(obj.getValue());
+            entry = (SecondaryEntry) iterator.next();
+            this.activity.downloadTitles.add(entry.getLabel());
+            this.activity.downloadUrls.add(entry.getValue());
         }
     }
 }

@@ -28,7 +28,7 @@ public class ServerListAdapter extends ArrayAdapter<String> {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row is inflated on every call, and convertView is not reused.
         View listItem = activity.getLayoutInflater().inflate(R.layout.list_item_vpn, parent, false);
-        TextView t = listItem.findViewById(R.id.server_name);
+        TextView serverName = listItem.findViewById(R.id.server_name);
         ImageView flag = listItem.findViewById(R.id.flag_image);
         String name = activity.countryNames.get(position);
         // Resource ids are never 0, so 0 means no flag was found.
@@ -127,7 +127,7 @@ public class ServerListAdapter extends ArrayAdapter<String> {
         if (flag_id != 0) {
             flag.setImageResource(flag_id);
         }
-        t.setText(activity.countryNames.get(position));
+        serverName.setText(activity.countryNames.get(position));
 
         return listItem;
     }

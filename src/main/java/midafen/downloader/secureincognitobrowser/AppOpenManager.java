@@ -1,7 +1,7 @@
 package midafen.downloader.secureincognitobrowser;
 
-import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import app.ads.AppOpenHolder;
 
